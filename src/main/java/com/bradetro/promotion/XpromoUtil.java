@@ -99,7 +99,8 @@ public class XpromoUtil {
     }
 
     public static String getXpromoBaseUrl(boolean isQa) {
-        return isQa ? XPROMO_BASE_QA_URL : XPROMO_BASE_PROD_URL;
+        // The setting "xpromo.base.url" points the backend elsewhere, e.g. at a server on this machine.
+        return System.getProperty("xpromo.base.url", isQa ? XPROMO_BASE_QA_URL : XPROMO_BASE_PROD_URL);
     }
     
     public static String getXpromoSubFolder () {
@@ -115,7 +116,7 @@ public class XpromoUtil {
     }
     
     public static String getXpromoAssetUrl (boolean isQa) {
-    	return isQa ? XPROMO_ASSET_QA_URL : XPROMO_ASSET_PROD_URL;
+    	return System.getProperty("xpromo.asset.url", isQa ? XPROMO_ASSET_QA_URL : XPROMO_ASSET_PROD_URL);
     }
 
     public static String getXpromoUrl(String relativeUrl, boolean isQa) {

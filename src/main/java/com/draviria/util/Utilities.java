@@ -13,6 +13,11 @@ import android.telephony.TelephonyManager;
  * Device details read from Android.
  */
 public class Utilities {
+	private static final GameInfo gameInfo = new GameInfo();
+
+	public static GameInfo getGameInfo() {
+		return gameInfo;
+	}
 
 	/** The first Google account's name, or null when the device has none. */
 	public static String getMailId(Context context) {

@@ -1,0 +1,25 @@
+package com.draviria.events;
+
+import android.util.Log;
+
+import com.draviria.util.CrossPromoGame;
+
+/**
+ * The game's analytics events. The analytics service is not part of this build: each event is
+ * written to the Android log with its values.
+ */
+public class EventManager {
+	private static final String TAG = "EventManager";
+
+	private static void log(String event, Object... values) {
+		StringBuilder line = new StringBuilder(event);
+		for (Object value : values) {
+			line.append(" | ").append(value);
+		}
+		Log.i(TAG, line.toString());
+	}
+
+	public static void logInternalXpromoImpression(String userId, String level, String payerFlag, String response, CrossPromoGame game) {
+		log("internal_xpromo_impression", userId, level, payerFlag, response, game.id, game.dealId, game.packageName);
+	}
+}
