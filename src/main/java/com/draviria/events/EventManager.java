@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.draviria.util.CrossPromoGame;
 
+import java.util.Map;
+
 /**
  * The game's analytics events. The analytics service is not part of this build: each event is
  * written to the Android log with its values.
@@ -21,5 +23,9 @@ public class EventManager {
 
 	public static void logInternalXpromoImpression(String userId, String level, String payerFlag, String response, CrossPromoGame game) {
 		log("internal_xpromo_impression", userId, level, payerFlag, response, game.id, game.dealId, game.packageName);
+	}
+
+	public static void logPopupEvent(String event, String popupName, String payload, Map<String, String> extraParams) {
+		log(event, popupName, payload, extraParams);
 	}
 }

@@ -1,6 +1,6 @@
 package com.draviria.animaltown.ui.xpromo;
 
-import com.esotericsoftware.tablelayout.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.draviria.animaltown.KiwiGame;
 import com.draviria.animaltown.LabelStyleName;
 import com.draviria.animaltown.TextButtonStyleName;
@@ -102,7 +102,7 @@ public class XpromoThanksPopUp extends BaseXpromoPopUp {
             Cell<TransformableButton> button = content.addTextButton(UiAsset.BUTTON_MID, WidgetId.XPROMO_OKAY_BUTTON,
                     UiText.OKAY.getText(), KiwiGame.getSkin().getStyle(TextButtonStyleName.XPROMO_BUTTON), true);
             button.bottom().expandY().padBottom(AssetConfig.scale(12)).padLeft(AssetConfig.scale(10));
-            button.getWidget().getButton().getCells().get(0).padTop(AssetConfig.scale(4));
+            button.getActor().getButton().getCells().get(0).padTop(AssetConfig.scale(4));
         }
     }
 

@@ -1,0 +1,7 @@
+package com.draviria.animaltown;
+
+/**
+ * Hands requests to other apps of the device.
+ */
+public interface IIntentSender {
+}

@@ -1,0 +1,18 @@
+package com.draviria.animaltown;
+
+import com.badlogic.gdx.graphics.Color;
+
+/**
+ * The text button styles of the game's skin: font size and colour of the button text.
+ */
+public enum TextButtonStyleName {
+	XPROMO_BUTTON(28, Color.WHITE);
+
+	final int fontSize;
+	final Color color;
+
+	TextButtonStyleName(int fontSize, Color color) {
+		this.fontSize = fontSize;
+		this.color = color;
+	}
+}

@@ -1,0 +1,100 @@
+package com.draviria.animaltown.ui.common;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
+import com.draviria.animaltown.KiwiGame;
+import com.draviria.animaltown.LabelStyleName;
+import com.draviria.animaltown.assets.UiAsset;
+import com.draviria.core.actors.TextureAssetImage;
+import com.draviria.core.ui.basic.Container;
+import com.draviria.core.ui.popup.PopupGroup;
+import com.draviria.core.ui.popup.ScheduledPopup;
+import com.draviria.events.EventManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A window of the UI on its background image. It is shown through the popup group; the clicks on
+ * its widgets reach click(). Its show and close events carry popupWidgetName() and
+ * getExtraParams().
+ */
+public abstract class PopUp extends Container implements ScheduledPopup {
+	public static final String POPUP_TITLE = "popup_title";
+
+	public WidgetId widgetId;
+	private String eventPayloadOnClose = "";
+
+	public PopUp(UiAsset background, WidgetId widgetId) {
+		super(background);
+		this.widgetId = widgetId;
+		pushRequiredTextureAssets();
+		setListener(this);
+	}
+
+	/** Loads the textures that the popup needs before it is built. */
+	protected abstract void pushRequiredTextureAssets();
+
+	/**
+	 * Puts the title, centred in titleWidth at the top of the popup, and the close button at the
+	 * top, its right edge at closeButtonRight. Returns the title group; its label is named
+	 * POPUP_TITLE.
+	 */
+	public Group initTitleAndCloseButton(String title, int titleWidth, int closeButtonRight, UiAsset closeButton,
+										 LabelStyleName titleStyle, boolean hideCloseButton) {
+		Label titleLabel = new Label(title, KiwiGame.getSkin().getStyle(titleStyle));
+		titleLabel.setName(POPUP_TITLE);
+		titleLabel.setAlignment(Align.center);
+		titleLabel.setWidth(titleWidth);
+		titleLabel.setHeight(titleLabel.getPrefHeight());
+		Group titleGroup = new Group();
+		titleGroup.setBounds((getWidth() - titleWidth) / 2, getHeight() - titleLabel.getHeight() - 10, titleWidth, titleLabel.getHeight());
+		titleGroup.addActor(titleLabel);
+		addActor(titleGroup);
+		if (!hideCloseButton) {
+			TextureAssetImage close = new TextureAssetImage(closeButton);
+			setWidgetId(close, WidgetId.CLOSE_BUTTON);
+			close.setPosition(closeButtonRight - close.getWidth(), getHeight() - close.getHeight());
+			addActor(close);
+		}
+		return titleGroup;
+	}
+
+	/** Closes this popup, or every open popup when closeAll is set. */
+	public void stash(boolean closeAll) {
+		if (closeAll) {
+			for (PopUp popUp : PopupGroup.getInstance().getPopUps()) {
+				if (popUp != this) {
+					popUp.stash(false);
+				}
+			}
+		}
+		if (getParent() != null) {
+			remove();
+			EventManager.logPopupEvent("popup_closed", popupWidgetName(), eventPayloadOnClose, getExtraParams(false));
+		}
+	}
+
+	/** Called by the popup group once the popup is shown. */
+	public void onShow() {
+		EventManager.logPopupEvent("popup_shown", popupWidgetName(), "", getExtraParams(false));
+	}
+
+	@Override
+	public void showPopup() {
+		PopupGroup.getInstance().addPopUp(this);
+	}
+
+	public void setEventPayloadOnClose(String payload) {
+		eventPayloadOnClose = payload;
+	}
+
+	public Map<String, String> getExtraParams(boolean reshow) {
+		return new HashMap<String, String>();
+	}
+
+	public String popupWidgetName() {
+		return widgetId.getName();
+	}
+}

@@ -1,0 +1,79 @@
+package com.draviria.volcanoisland;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.draviria.animaltown.KiwiGame;
+import com.draviria.backend.StandInRequests;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Test helper: starts the game in its Android host and runs code on the game's thread.
+ */
+public class GameHarness {
+	private ActivityController<AndroidGame> controller;
+
+	public static GameHarness start() throws Exception {
+		StandInRequests.server();
+		KiwiGame.uiStage = null;
+		GameHarness harness = new GameHarness();
+		harness.controller = Robolectric.buildActivity(AndroidGame.class).setup();
+		harness.waitFor(() -> KiwiGame.uiStage != null);
+		harness.onGameThread(() -> null);
+		return harness;
+	}
+
+	public AndroidGame activity() {
+		return controller.get();
+	}
+
+	public void stop() {
+		controller.pause().stop().destroy();
+	}
+
+	/** Runs the code on the game's thread, between two frames, and gives its result. */
+	public <T> T onGameThread(Callable<T> code) throws Exception {
+		AtomicReference<Object> result = new AtomicReference<>();
+		Gdx.app.postRunnable(() -> {
+			try {
+				result.set(new Object[]{code.call()});
+			} catch (Exception e) {
+				result.set(e);
+			}
+		});
+		waitFor(() -> result.get() != null);
+		if (result.get() instanceof Exception) {
+			throw (Exception) result.get();
+		}
+		@SuppressWarnings("unchecked") T value = (T) ((Object[]) result.get())[0];
+		return value;
+	}
+
+	/** Waits (up to a minute) for the condition, letting the Android main looper run. */
+	public void waitFor(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 6000 && !condition.call(); i++) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(10);
+		}
+		if (!condition.call()) {
+			throw new AssertionError("Timed out waiting");
+		}
+	}
+
+	/** A touch (down and up) at the centre of the actor, through the UI stage. */
+	public void tap(Actor actor) throws Exception {
+		onGameThread(() -> {
+			Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+			KiwiGame.uiStage.stageToScreenCoordinates(point);
+			KiwiGame.uiStage.touchDown((int) point.x, (int) point.y, 0, 0);
+			KiwiGame.uiStage.touchUp((int) point.x, (int) point.y, 0, 0);
+			return null;
+		});
+	}
+}
