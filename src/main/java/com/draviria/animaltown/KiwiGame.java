@@ -7,6 +7,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.draviria.animaltown.db.support.GenericDbHelper;
+import com.draviria.animaltown.sale.SaleSystem;
 import com.draviria.animaltown.user.User;
 
 /**
@@ -44,6 +45,7 @@ public class KiwiGame implements ApplicationListener {
 		gameStage = new Stage(new StretchViewport(UiStage.WIDTH, UiStage.HEIGHT));
 		uiStage = new UiStage();
 		Gdx.input.setInputProcessor(uiStage);
+		SaleSystem.activateFeatures();
 		Log.i(TAG, "Game created for user " + User.getUserId());
 	}
 

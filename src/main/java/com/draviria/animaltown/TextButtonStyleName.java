@@ -6,7 +6,8 @@ import com.badlogic.gdx.graphics.Color;
  * The text button styles of the game's skin: font size and colour of the button text.
  */
 public enum TextButtonStyleName {
-	XPROMO_BUTTON(28, Color.WHITE);
+	XPROMO_BUTTON(28, Color.WHITE),
+	BOLD_18_CUSTOMBROWN(18, GameSkin.CUSTOM_BROWN);
 
 	final int fontSize;
 	final Color color;

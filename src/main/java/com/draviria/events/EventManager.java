@@ -28,4 +28,13 @@ public class EventManager {
 	public static void logPopupEvent(String event, String popupName, String payload, Map<String, String> extraParams) {
 		log(event, popupName, payload, extraParams);
 	}
+
+	public static void logResourceGrant(String userId, Map<?, Integer> granted, Map<String, String> extraParams) {
+		log("resource_grant", userId, granted, extraParams);
+	}
+
+	public static void logGenericEvent(String event, String userId, String itemId, String itemType, String category,
+									   String subCategory, String subType, int quantity, Map<String, String> extraParams) {
+		log(event, userId, itemId, itemType, category, subCategory, subType, quantity, extraParams);
+	}
 }

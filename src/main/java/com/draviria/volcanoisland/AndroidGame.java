@@ -1,5 +1,7 @@
 package com.draviria.volcanoisland;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
@@ -32,5 +34,15 @@ public class AndroidGame extends AndroidApplication implements IDeviceApp, IInte
 	@Override
 	public Object getContextObject() {
 		return this;
+	}
+
+	@Override
+	public void launchUri(final String uri) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+			}
+		});
 	}
 }

@@ -10,6 +10,7 @@ public class StandInRequests {
 	public static GameServerStandIn server() throws IOException {
 		GameServerStandIn server = GameServerStandIn.start();
 		System.setProperty("xpromo.base.url", server.getBaseUrl() + "/g101/");
+		System.setProperty("game.server.url", server.getBaseUrl());
 		return server;
 	}
 

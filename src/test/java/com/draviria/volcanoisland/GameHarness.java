@@ -1,15 +1,28 @@
 package com.draviria.volcanoisland;
 
+import android.content.Intent;
+
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.draviria.animaltown.KiwiGame;
+import com.draviria.animaltown.db.FeaturesAndSale;
+import com.draviria.animaltown.db.support.GenericDbHelper;
+import com.draviria.animaltown.ui.common.PopUp;
+import com.draviria.animaltown.ui.common.WidgetId;
 import com.draviria.backend.StandInRequests;
+import com.draviria.core.ui.popup.PopupGroup;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -20,7 +33,16 @@ public class GameHarness {
 	private ActivityController<AndroidGame> controller;
 
 	public static GameHarness start() throws Exception {
+		return start(true);
+	}
+
+	/** Without features, no feature popups are queued at start. */
+	public static GameHarness start(boolean features) throws Exception {
 		StandInRequests.server();
+		if (!features) {
+			GenericDbHelper.getHelper(RuntimeEnvironment.getApplication(), GenericDbHelper.DbType.GAME_DB)
+					.getDao(FeaturesAndSale.class).deleteBuilder().delete();
+		}
 		KiwiGame.uiStage = null;
 		GameHarness harness = new GameHarness();
 		harness.controller = Robolectric.buildActivity(AndroidGame.class).setup();
@@ -64,6 +86,38 @@ public class GameHarness {
 		if (!condition.call()) {
 			throw new AssertionError("Timed out waiting");
 		}
+	}
+
+	/** The popup of that id that is open, once it is. */
+	public PopUp popUp(WidgetId widgetId) throws Exception {
+		waitFor(() -> PopupGroup.getInstance().findPopUp(widgetId) != null);
+		return PopupGroup.getInstance().findPopUp(widgetId);
+	}
+
+	/** The texts of the labels under the actor, in drawing order. */
+	public List<String> texts(Actor root) throws Exception {
+		return onGameThread(() -> {
+			List<String> texts = new ArrayList<>();
+			collectTexts(root, texts);
+			return texts;
+		});
+	}
+
+	private static void collectTexts(Actor actor, List<String> texts) {
+		if (actor instanceof Label) {
+			texts.add(((Label) actor).getText().toString());
+		}
+		if (actor instanceof Group) {
+			for (Actor child : ((Group) actor).getChildren()) {
+				collectTexts(child, texts);
+			}
+		}
+	}
+
+	/** The intent of the activity that the game started last, or null. */
+	public Intent startedActivity() {
+		ShadowLooper.idleMainLooper();
+		return Shadows.shadowOf(activity()).peekNextStartedActivity();
 	}
 
 	/** A touch (down and up) at the centre of the actor, through the UI stage. */

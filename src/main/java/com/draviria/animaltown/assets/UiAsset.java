@@ -12,6 +12,10 @@ public class UiAsset {
 	public static final UiAsset BACKGROUND_WINDOW_BROWN = ui("background_window_brown.png");
 	public static final UiAsset CLOSE_BUTTON = ui("close_button.png");
 	public static final UiAsset BUTTON_MID = ui("button_mid.png");
+	public static final UiAsset BACKGROUND_FULLSCREEN = ui("background_fullscreen.png");
+	public static final UiAsset SHOP_SCROLL_WINDOW = ui("shop_scroll_window.png");
+	public static final UiAsset BUTTON_MEDIUM_LARGE = ui("button_medium_large.png");
+	public static final UiAsset INFO_HUD_ICON = ui("info_hud_icon.png");
 
 	private final TextureAsset asset;
 

@@ -1,7 +1,7 @@
 package com.draviria.animaltown.ui;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.esotericsoftware.tablelayout.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.draviria.animaltown.KiwiGame;
 import com.draviria.animaltown.LabelStyleName;
 import com.draviria.animaltown.Reward;
@@ -64,7 +64,7 @@ public class GenericPopupBoth extends GenericPopupCommon {
     public GenericPopupBoth(WidgetId widgetId, String src) {
         super(UiAsset.BACKGROUND_FULLSCREEN, widgetId);
         this.src = src;
-        featureClass = SaleSystem.FeatureClass.generic_popup_both2;
+        featureClass = SaleSystem.FeatureClass.generic_popup_both;
     }
 
     @Override
@@ -103,7 +103,7 @@ public class GenericPopupBoth extends GenericPopupCommon {
             if (message != null) {
                 Cell buttonCell = addTextButton(UiAsset.BUTTON_MEDIUM_LARGE, WidgetId.BUY_NOW, message, KiwiGame.getSkin().getStyle(TextButtonStyleName.BOLD_18_CUSTOMBROWN), true);
                 buttonCell.bottom().expandY().padBottom(AssetConfig.scale(17));
-                TransformableButton toggleButton = (TransformableButton) buttonCell.getWidget();
+                TransformableButton toggleButton = (TransformableButton) buttonCell.getActor();
                 ((Cell) toggleButton.getButton().getCells().get(0)).padBottom(AssetConfig.scale(5.0f));
             }
         }

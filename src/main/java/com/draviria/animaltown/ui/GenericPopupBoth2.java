@@ -19,7 +19,7 @@ public class GenericPopupBoth2 extends GenericPopupBoth {
         super(widgetId);
         // This replaces the featureClass set by the parent constructor. It picks which config's
         // extraInfo names the popup definition.
-        featureClass = SaleSystem.FeatureClass.generic_popup_both;
+        featureClass = SaleSystem.FeatureClass.generic_popup_both2;
     }
 
     public static void checkandActivate() {

@@ -18,9 +18,8 @@ public class GenericPopupImage2 extends GenericPopupImage {
 
     public GenericPopupImage2(WidgetId widgetId) {
         super(widgetId);
-        // featureClass picks the config whose extraInfo names the definition; here it is the same
-        // value the parent sets.
-        featureClass = SaleSystem.FeatureClass.generic_popup_image;
+        // featureClass picks the config whose extraInfo names the definition: this popup's own.
+        featureClass = SaleSystem.FeatureClass.generic_popup_image2;
     }
 
     public static void checkandActivate() {

@@ -1,6 +1,6 @@
 package com.draviria.animaltown.ui;
 
-import com.esotericsoftware.tablelayout.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.draviria.animaltown.KiwiGame;
 import com.draviria.animaltown.LabelStyleName;
 import com.draviria.animaltown.TextButtonStyleName;
@@ -70,7 +70,7 @@ public class GenericPopupText extends GenericPopupCommon {
         if (message != null) {
             Cell buttonCell = addTextButton(UiAsset.BUTTON_MEDIUM_LARGE, WidgetId.BUY_NOW, message, KiwiGame.getSkin().getStyle(TextButtonStyleName.BOLD_18_CUSTOMBROWN), true);
             buttonCell.bottom().expandY().padBottom(AssetConfig.scale(17));
-            TransformableButton toggleButton = (TransformableButton) buttonCell.getWidget();
+            TransformableButton toggleButton = (TransformableButton) buttonCell.getActor();
             ((Cell) toggleButton.getButton().getCells().get(0)).padBottom(AssetConfig.scale(5.0f));
         }
     }

@@ -1,6 +1,7 @@
 package com.draviria.core.assets;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
@@ -46,7 +47,9 @@ public class TextureAsset {
 
 	public synchronized void load() {
 		if (region == null) {
-			Texture texture = new Texture(Gdx.files.internal(fileName));
+			// Files downloaded into the game's local files come before those shipped with it.
+			FileHandle file = Gdx.files.local(fileName);
+			Texture texture = new Texture(file.exists() ? file : Gdx.files.internal(fileName));
 			region = width < 0 ? new TextureRegion(texture) : new TextureRegion(texture, x, y, width, height);
 		}
 	}

@@ -61,6 +61,14 @@ public abstract class PopUp extends Container implements ScheduledPopup {
 		return titleGroup;
 	}
 
+	/** As above; titleWider[0] tells whether the title is wider than titleWidth. */
+	public Group initTitleAndCloseButton(String title, int titleWidth, int closeButtonRight, UiAsset closeButton,
+										 LabelStyleName titleStyle, boolean hideCloseButton, boolean[] titleWider) {
+		Group titleGroup = initTitleAndCloseButton(title, titleWidth, closeButtonRight, closeButton, titleStyle, hideCloseButton);
+		titleWider[0] = ((Label) titleGroup.findActor(POPUP_TITLE)).getPrefWidth() > titleWidth;
+		return titleGroup;
+	}
+
 	/** Closes this popup, or every open popup when closeAll is set. */
 	public void stash(boolean closeAll) {
 		if (closeAll) {

@@ -9,8 +9,15 @@ import com.draviria.animaltown.assets.UiAsset;
  */
 public class VerticalContainer extends Container {
 
+	public VerticalContainer() {
+	}
+
 	public VerticalContainer(UiAsset background) {
 		super(background);
+	}
+
+	public VerticalContainer(int width, int height) {
+		setSize(width, height);
 	}
 
 	@Override

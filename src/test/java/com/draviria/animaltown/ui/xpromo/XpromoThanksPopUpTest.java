@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.draviria.animaltown.ui.common.WidgetId;
 import com.draviria.core.ui.popup.PopupGroup;
 import com.draviria.util.CrossPromoGame;
@@ -18,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +24,7 @@ public class XpromoThanksPopUpTest {
 
 	@Before
 	public void startGame() throws Exception {
-		game = GameHarness.start();
+		game = GameHarness.start(false);
 	}
 
 	@After
@@ -47,18 +44,6 @@ public class XpromoThanksPopUpTest {
 		return promoted;
 	}
 
-	private static List<String> texts(Actor root) {
-		List<String> texts = new ArrayList<>();
-		if (root instanceof Label) {
-			texts.add(((Label) root).getText().toString());
-		}
-		if (root instanceof com.badlogic.gdx.scenes.scene2d.Group) {
-			for (Actor child : ((com.badlogic.gdx.scenes.scene2d.Group) root).getChildren()) {
-				texts.addAll(texts(child));
-			}
-		}
-		return texts;
-	}
 
 	@Test
 	public void rewardedThanksShowsRewardAndOkayCloses() throws Exception {
@@ -68,7 +53,7 @@ public class XpromoThanksPopUpTest {
 			return shown;
 		});
 		assertSame(popUp, PopupGroup.getInstance().findPopUp(WidgetId.XPROMO_THANKS_POPUP));
-		List<String> texts = game.onGameThread(() -> texts(popUp));
+		List<String> texts = game.texts(popUp);
 		assertEquals("THANKS!", texts.get(0));
 		assertEquals(true, texts.contains("You've received"));
 		assertEquals(true, texts.contains("5 Axes"));
@@ -87,7 +72,7 @@ public class XpromoThanksPopUpTest {
 			PopupGroup.getInstance().addPopUp(shown);
 			return shown;
 		});
-		List<String> texts = game.onGameThread(() -> texts(popUp));
+		List<String> texts = game.texts(popUp);
 		assertEquals(true, texts.contains("Thank You"));
 		assertEquals(false, texts.contains("5 Axes"));
 		assertEquals(true, texts.contains("for playing\nSky Farm"));

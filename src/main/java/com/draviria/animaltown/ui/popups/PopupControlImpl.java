@@ -1,0 +1,35 @@
+package com.draviria.animaltown.ui.popups;
+
+import com.draviria.animaltown.ui.common.PopUp;
+import com.draviria.core.assets.TextureAsset;
+import com.draviria.core.ui.popup.PopupGroup;
+import com.draviria.core.ui.popup.ScheduledPopup;
+
+/**
+ * Opens a popup of a class when its turn comes. The popup is built only then.
+ */
+public class PopupControlImpl<T extends PopUp> implements ScheduledPopup {
+	protected final Class<T> popupClass;
+	protected final String source;
+	protected final TextureAsset icon;
+
+	public PopupControlImpl(Class<T> popupClass, String source, TextureAsset icon) {
+		this.popupClass = popupClass;
+		this.source = source;
+		this.icon = icon;
+	}
+
+	/** Builds the popup and shows it. */
+	public void show() {
+		try {
+			PopupGroup.getInstance().addPopUp(popupClass.newInstance());
+		} catch (InstantiationException | IllegalAccessException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	@Override
+	public void showPopup() {
+		show();
+	}
+}
