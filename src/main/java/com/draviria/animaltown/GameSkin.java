@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
  */
 public class GameSkin extends Skin {
 	static final Color CUSTOM_BROWN = Color.valueOf("5c3a1e");
+	static final Color CUSTOM_YELLOW = Color.valueOf("ffd54f");
 	private static final float BUILT_IN_FONT_SIZE = 15f;
 
 	public LabelStyle getStyle(LabelStyleName name) {

@@ -4,8 +4,6 @@ import android.util.Log;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.draviria.animaltown.db.support.GenericDbHelper;
 import com.draviria.animaltown.sale.SaleSystem;
 import com.draviria.animaltown.user.User;
@@ -20,7 +18,7 @@ public class KiwiGame implements ApplicationListener {
 	public static IDeviceApp deviceApp;
 	public static IIntentSender intentSender;
 	public static UiStage uiStage;
-	public static Stage gameStage;
+	public static GameStage gameStage;
 	private static GameSkin skin;
 
 	public KiwiGame(IDeviceApp deviceApp, IIntentSender intentSender) {
@@ -42,7 +40,7 @@ public class KiwiGame implements ApplicationListener {
 		GenericDbHelper.getHelper(GenericDbHelper.DbType.GAME_DB).getWritableDatabase();
 		User.load();
 		skin = new GameSkin();
-		gameStage = new Stage(new StretchViewport(UiStage.WIDTH, UiStage.HEIGHT));
+		gameStage = new GameStage();
 		uiStage = new UiStage();
 		Gdx.input.setInputProcessor(uiStage);
 		SaleSystem.activateFeatures();

@@ -7,7 +7,9 @@ import com.badlogic.gdx.graphics.Color;
  */
 public enum TextButtonStyleName {
 	XPROMO_BUTTON(28, Color.WHITE),
-	BOLD_18_CUSTOMBROWN(18, GameSkin.CUSTOM_BROWN);
+	BOLD_18_CUSTOMBROWN(18, GameSkin.CUSTOM_BROWN),
+	BOLD_24_CUSTOMBROWN(24, GameSkin.CUSTOM_BROWN),
+	COMPLETE_ASSET_SUB_BUTTON_LABEL(20, Color.WHITE);
 
 	final int fontSize;
 	final Color color;

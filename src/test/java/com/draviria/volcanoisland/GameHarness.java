@@ -97,19 +97,38 @@ public class GameHarness {
 	/** The texts of the labels under the actor, in drawing order. */
 	public List<String> texts(Actor root) throws Exception {
 		return onGameThread(() -> {
+			List<Actor> all = new ArrayList<>();
+			collect(root, all);
 			List<String> texts = new ArrayList<>();
-			collectTexts(root, texts);
+			for (Actor actor : all) {
+				if (actor instanceof Label) {
+					texts.add(((Label) actor).getText().toString());
+				}
+			}
 			return texts;
 		});
 	}
 
-	private static void collectTexts(Actor actor, List<String> texts) {
-		if (actor instanceof Label) {
-			texts.add(((Label) actor).getText().toString());
-		}
+	/** The actors of that class under the root. */
+	public <T extends Actor> List<T> find(Group root, Class<T> type) throws Exception {
+		return onGameThread(() -> {
+			List<Actor> all = new ArrayList<>();
+			collect(root, all);
+			List<T> found = new ArrayList<>();
+			for (Actor actor : all) {
+				if (type.isInstance(actor)) {
+					found.add(type.cast(actor));
+				}
+			}
+			return found;
+		});
+	}
+
+	private static void collect(Actor actor, List<Actor> all) {
+		all.add(actor);
 		if (actor instanceof Group) {
 			for (Actor child : ((Group) actor).getChildren()) {
-				collectTexts(child, texts);
+				collect(child, all);
 			}
 		}
 	}

@@ -1,7 +1,9 @@
 package com.draviria.animaltown.db;
 
+import com.draviria.animaltown.crafting.IGameItem;
 import com.draviria.animaltown.db.support.AssetHelper;
 import com.draviria.animaltown.user.User;
+import com.draviria.core.assets.TextureAsset;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -9,7 +11,8 @@ import com.j256.ormlite.table.DatabaseTable;
  * A resource of the game (silver, gold, ...), with the quantity a new player starts with.
  */
 @DatabaseTable(tableName = "resources")
-public class DbResource {
+public class DbResource implements IGameItem {
+	private static final String RESOURCE_IMAGE_FOLDER = "ui/resources/";
 
 	public enum Resource {
 		SILVER, GOLD, AXE, CHEER, ENERGY, XP, HAPPINESS;
@@ -53,5 +56,31 @@ public class DbResource {
 
 	public Resource getResource() {
 		return findByResourceId(id);
+	}
+
+	@Override
+	public String getName() {
+		return name;
+	}
+
+	@Override
+	public String getId() {
+		return id;
+	}
+
+	@Override
+	public GameItemType getGameItemType() {
+		return GameItemType.RESOURCE;
+	}
+
+	@Override
+	public TextureAsset getInventoryTextureAsset() {
+		return TextureAsset.get(RESOURCE_IMAGE_FOLDER + id + ".png", false);
+	}
+
+	/** A resource has no other image. */
+	@Override
+	public TextureAsset getDefaultInventoryTextureAsset() {
+		return getInventoryTextureAsset();
 	}
 }

@@ -3,7 +3,7 @@ package com.draviria.animaltown.minigame;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
-import com.esotericsoftware.tablelayout.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.draviria.animaltown.KiwiGame;
 import com.draviria.animaltown.LabelStyleName;
 import com.draviria.animaltown.TextButtonStyleName;
@@ -150,7 +150,7 @@ public class SlotReel extends Container {
             Label.LabelStyle whiteLabelStyle = KiwiGame.getSkin().getStyle(LabelStyleName.BOLD_18_CUSTOM_BROWN);
             TextButton.TextButtonStyle wagerButtonStyle = KiwiGame.getSkin().getStyle(TextButtonStyleName.COMPLETE_ASSET_SUB_BUTTON_LABEL);
             spinNowButton = new CompositeButton(UiAsset.SPIN_BUTTON, whiteLabelStyle, wagerAsset, wagerButtonStyle, WidgetId.SPIN_NOW_BUTTON, WidgetId.WAGER_LABEL, null, "", UiText.MINIGAME_SLOTS_SPIN_NOW.getText(), this, true);
-            ((Cell) ((Button) spinNowButton.getCell(WidgetId.SUB_BUTTON).getWidget()).getCells().get(0)).padLeft(9).top().padTop(-4);
+            ((Cell) ((Button) spinNowButton.getCell(WidgetId.SUB_BUTTON).getActor()).getCells().get(0)).padLeft(9).top().padTop(-4);
         }
         spinNowButton.updateValueLabel("" + wagerQuantity);
         overlayContainer.add(new TransformableContainer(spinNowButton)).bottom().padLeft(5).center();
@@ -247,7 +247,7 @@ public class SlotReel extends Container {
     }
 
     private void updateWagerLabel(){
-        ((Label)spinNowButton.getCell(WidgetId.WAGER_LABEL).getWidget()).setText("" + wagerQuantity);
+        ((Label)spinNowButton.getCell(WidgetId.WAGER_LABEL).getActor()).setText("" + wagerQuantity);
     }
 
     public class Symbol {

@@ -18,6 +18,9 @@ public class User {
 	private static final String RESOURCE_KEY_PREFIX = "kiwi_resource_";
 	private static final String LEVEL_KEY_PREFIX = "kiwi_level_";
 
+	/** The houses the player has placed on the island. */
+	public static int houseCount;
+
 	private static UserPreference userPreferences;
 	private static String userId;
 	private static boolean loaded;
@@ -80,6 +83,11 @@ public class User {
 	/** Logs resources granted by a mini game or feature; the counts were already updated. */
 	public static void addResourceCountFromMinigame(Map<Resource, Integer> granted, Map<String, String> extraParams) {
 		EventManager.logResourceGrant(userId, granted, extraParams);
+	}
+
+	/** Each point of courage (happiness) lets the player place one house. */
+	public static int getCurrentMaxHouseCount() {
+		return getResourceCount(Resource.HAPPINESS);
 	}
 
 	public static long getLevel(Resource resource) {

@@ -45,6 +45,19 @@ public class TextureAsset {
 		return asset;
 	}
 
+	public void setAsDisposableAsset() {
+		disposable = true;
+	}
+
+	public void setAsInDisposableAsset() {
+		disposable = false;
+	}
+
+	/** Whether the image file is in the game's local files or shipped with the game. */
+	public boolean exists() {
+		return Gdx.files.local(fileName).exists() || Gdx.files.internal(fileName).exists();
+	}
+
 	public synchronized void load() {
 		if (region == null) {
 			// Files downloaded into the game's local files come before those shipped with it.

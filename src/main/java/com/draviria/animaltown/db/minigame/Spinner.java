@@ -1,6 +1,6 @@
 package com.draviria.animaltown.db.minigame;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.draviria.animaltown.Config;
 import com.draviria.animaltown.db.DbResource;
@@ -148,7 +148,7 @@ public class Spinner extends Container {
 
 
 	@Override
-	public void draw( SpriteBatch batch, float parentAlpha )
+	public void draw( Batch batch, float parentAlpha )
 	{                
 		super.draw( batch,parentAlpha );
 		float adjustedPosition = symbols.size() * spinnerHeightPlusMargin - position - 1;

@@ -53,12 +53,27 @@ public abstract class PopUp extends Container implements ScheduledPopup {
 		titleGroup.addActor(titleLabel);
 		addActor(titleGroup);
 		if (!hideCloseButton) {
-			TextureAssetImage close = new TextureAssetImage(closeButton);
-			setWidgetId(close, WidgetId.CLOSE_BUTTON);
-			close.setPosition(closeButtonRight - close.getWidth(), getHeight() - close.getHeight());
-			addActor(close);
+			addCloseButton(closeButton, closeButtonRight);
 		}
 		return titleGroup;
+	}
+
+	/**
+	 * Puts the title at height titleY with the description descOffsetY from it (negative: below),
+	 * both centred in width when centred is set, and the close button at the top right of width.
+	 */
+	public void initTitleDescAndCloseButton(String title, String description, LabelStyleName titleStyle, LabelStyleName descStyle,
+											int titleY, int descOffsetY, int width, UiAsset closeButton, boolean centred, boolean hideCloseButton) {
+		Label titleLabel = new Label(title, KiwiGame.getSkin().getStyle(titleStyle));
+		titleLabel.setName(POPUP_TITLE);
+		Label descLabel = new Label(description, KiwiGame.getSkin().getStyle(descStyle));
+		titleLabel.setPosition(centred ? (width - titleLabel.getPrefWidth()) / 2 : 20, titleY);
+		descLabel.setPosition(centred ? (width - descLabel.getPrefWidth()) / 2 : 20, titleY + descOffsetY);
+		addActor(titleLabel);
+		addActor(descLabel);
+		if (!hideCloseButton) {
+			addCloseButton(closeButton, width);
+		}
 	}
 
 	/** As above; titleWider[0] tells whether the title is wider than titleWidth. */
@@ -67,6 +82,13 @@ public abstract class PopUp extends Container implements ScheduledPopup {
 		Group titleGroup = initTitleAndCloseButton(title, titleWidth, closeButtonRight, closeButton, titleStyle, hideCloseButton);
 		titleWider[0] = ((Label) titleGroup.findActor(POPUP_TITLE)).getPrefWidth() > titleWidth;
 		return titleGroup;
+	}
+
+	private void addCloseButton(UiAsset closeButton, float right) {
+		TextureAssetImage close = new TextureAssetImage(closeButton);
+		setWidgetId(close, WidgetId.CLOSE_BUTTON);
+		close.setPosition(right - close.getWidth(), getHeight() - close.getHeight());
+		addActor(close);
 	}
 
 	/** Closes this popup, or every open popup when closeAll is set. */

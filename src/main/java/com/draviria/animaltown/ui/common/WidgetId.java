@@ -7,10 +7,20 @@ import com.draviria.core.ui.basic.IWidgetId;
  */
 public enum WidgetId implements IWidgetId {
 	CLOSE_BUTTON, XPROMO_THANKS_POPUP, XPROMO_OKAY_BUTTON, BUY_NOW,
-	GENERIC_POPUP_IMAGE, GENERIC_POPUP_IMAGE2, GENERIC_POPUP_TEXT, GENERIC_POPUP_BOTH, GENERIC_POPUP_BOTH2;
+	GENERIC_POPUP_IMAGE, GENERIC_POPUP_IMAGE2, GENERIC_POPUP_TEXT, GENERIC_POPUP_BOTH, GENERIC_POPUP_BOTH2,
+	MINI_GAME_SLOTS_POPUP, STOP_SPIN_BUTTON, SPIN_NOW_BUTTON, WAGER_LABEL, SUB_BUTTON,
+	NOT_ENOUGH_HAPPINESS_POPUP, GO_TO_SHOP_BUTTON, MARKET_CATEGORY_BUTTON, MARKET_POPUP, JAM_POPUP, PLANT_BUTTON, LOST_CARGO_REWARD_POPUP;
+
+	private String suffix;
+
+	/** Names one of several widgets of this kind, e.g. a market category; the name ends with it. */
+	public WidgetId setSuffix(String suffix) {
+		this.suffix = suffix;
+		return this;
+	}
 
 	@Override
 	public String getName() {
-		return name().toLowerCase();
+		return suffix == null ? name().toLowerCase() : name().toLowerCase() + "_" + suffix;
 	}
 }

@@ -85,7 +85,7 @@ public class MiniGameSlotsPopup extends PopUp implements IClickListener {
 		slotsContainer.addTextButton(UiAsset.BUTTON_XLARGE, WidgetId.STOP_SPIN_BUTTON, UiText.MINIGAME_SLOTS_STOP_SPIN.getText(),
 				KiwiGame.getSkin().getStyle(TextButtonStyleName.BOLD_24_CUSTOMBROWN), true).bottom().padBottom(7);
 
-		stopSpinButton = (Button) slotsContainer.getCell(WidgetId.STOP_SPIN_BUTTON).getWidget();
+		stopSpinButton = (Button) slotsContainer.getCell(WidgetId.STOP_SPIN_BUTTON).getActor();
 		stopSpinButtonGrayout = new Container(UiAsset.BUTTON_XLARGE_GRAYOUT);
 		// Starts the stop button disabled and grayed out until a reel begins spinning.
 		onSpinStopping();

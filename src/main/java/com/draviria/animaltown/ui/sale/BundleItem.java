@@ -5,15 +5,12 @@ import com.draviria.animaltown.KiwiGame;
 import com.draviria.animaltown.LabelStyleName;
 import com.draviria.animaltown.db.DbResource;
 import com.draviria.core.actors.TextureAssetImage;
-import com.draviria.core.assets.TextureAsset;
 import com.draviria.core.ui.basic.VerticalContainer;
 
 /**
  * One item of a bundle: the resource's image with its quantity below it.
  */
 public class BundleItem extends VerticalContainer {
-	private static final String RESOURCE_IMAGE_FOLDER = "ui/resources/";
-
 	private final DbResource resource;
 	private final int quantity;
 	private final int space;
@@ -26,7 +23,7 @@ public class BundleItem extends VerticalContainer {
 	}
 
 	public void init() {
-		add(new TextureAssetImage(TextureAsset.get(RESOURCE_IMAGE_FOLDER + resource.id + ".png", false)));
+		add(new TextureAssetImage(resource.getInventoryTextureAsset()));
 		add(new Label(String.valueOf(quantity), KiwiGame.getSkin().getStyle(LabelStyleName.BOLD_18_WHITE))).padTop(space);
 	}
 }

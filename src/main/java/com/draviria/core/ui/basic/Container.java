@@ -3,12 +3,16 @@ package com.draviria.core.ui.basic;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.draviria.animaltown.assets.UiAsset;
+import com.draviria.core.actors.TextureAssetImage;
+import com.draviria.core.assets.TextureAsset;
 
 /**
  * A table of widgets, optionally on a background image (its size is then the image's). A click on
@@ -34,6 +38,32 @@ public class Container extends Table implements IClickListener {
 		TransformableButton button = new TransformableButton(background, widgetId, text, style);
 		button.setTouchable(touchable ? Touchable.enabled : Touchable.disabled);
 		return add(button);
+	}
+
+	/** A button showing only its image. */
+	public Cell<Button> addButton(UiAsset image, IWidgetId widgetId) {
+		Button button = new Button(new TextureRegionDrawable(image.getAsset().getTextureRegion()));
+		setWidgetId(button, widgetId);
+		return add(button);
+	}
+
+	public Cell<Image> addImage(UiAsset image) {
+		return add((Image) new TextureAssetImage(image));
+	}
+
+	/** The image of the asset, or of the fallback when the asset's file is not there. */
+	public Cell<Image> addTextureAssetImage(TextureAsset asset, TextureAsset fallback) {
+		return add((Image) new TextureAssetImage(asset.exists() ? asset : fallback));
+	}
+
+	/** The cell of the widget with that id. */
+	public Cell getCell(IWidgetId widgetId) {
+		for (Cell cell : getCells()) {
+			if (cell.getActor() != null && cell.getActor().getUserObject() == widgetId) {
+				return cell;
+			}
+		}
+		return null;
 	}
 
 	public void setListener(IClickListener clickListener) {

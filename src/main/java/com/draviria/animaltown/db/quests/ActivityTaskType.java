@@ -1,0 +1,8 @@
+package com.draviria.animaltown.db.quests;
+
+/**
+ * Kinds of actions that quest tasks count.
+ */
+public enum ActivityTaskType {
+	GAME_EVENT
+}

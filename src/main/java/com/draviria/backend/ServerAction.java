@@ -1,0 +1,13 @@
+package com.draviria.backend;
+
+/**
+ * The actions that the game reports to the game server.
+ */
+public enum ServerAction {
+	MINIGAME_SLOTS_SPIN;
+
+	/** The action's path on the server. */
+	public String getPath() {
+		return "actions/" + name().toLowerCase();
+	}
+}

@@ -1,0 +1,113 @@
+package com.draviria.animaltown.ui.popups;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.draviria.animaltown.Config;
+import com.draviria.animaltown.db.DbResource.Resource;
+import com.draviria.animaltown.minigame.SlotReel;
+import com.draviria.animaltown.ui.common.WidgetId;
+import com.draviria.animaltown.user.User;
+import com.draviria.backend.StandInRequests;
+import com.draviria.core.ui.popup.PopupGroup;
+import com.draviria.volcanoisland.GameHarness;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MiniGameSlotsPopupTest {
+	private GameHarness game;
+	private MiniGameSlotsPopup slots;
+	private List<SlotReel> reels;
+
+	@Before
+	public void openSlots() throws Exception {
+		game = GameHarness.start(false);
+		slots = game.onGameThread(() -> {
+			MiniGameSlotsPopup popUp = new MiniGameSlotsPopup();
+			PopupGroup.getInstance().addPopUp(popUp);
+			return popUp;
+		});
+		reels = game.find(slots, SlotReel.class);
+	}
+
+	@After
+	public void stopGame() {
+		Config.spinDurationInMillis = 3000;
+		game.stop();
+	}
+
+	private Actor stopButton() {
+		return slots.findActor(WidgetId.STOP_SPIN_BUTTON.getName());
+	}
+
+	private void spin(SlotReel reel) throws Exception {
+		game.tap(reel.findActor(WidgetId.SPIN_NOW_BUTTON.getName()));
+	}
+
+	private void assertSpinPaid(SlotReel reel, Resource wagerResource, int wagerBalance, int wager) throws Exception {
+		game.waitFor(() -> !reel.isSpinning());
+		Resource won = reel.reward.resource;
+		int quantity = reel.reward.quantity;
+		assertEquals(wagerBalance - wager + (won == wagerResource ? quantity : 0), User.getResourceCount(wagerResource));
+		assertNotNull(StandInRequests.await("actions/minigame_slots_spin", "slot_machine_id=" + reel.slotMachine.id,
+				"wager=" + wager, "reward=" + won.name().toLowerCase(), "quantity=" + quantity));
+	}
+
+	@Test
+	public void spinTakesWagerAndStopsWithTheDrawnReward() throws Exception {
+		assertEquals(3, reels.size());
+		assertEquals(1, reels.get(0).slotMachine.id);
+		assertEquals(3, reels.get(2).slotMachine.id);
+		assertEquals(Touchable.disabled, stopButton().getTouchable());
+
+		Config.spinDurationInMillis = 400;
+		SlotReel gold = reels.get(1);
+		int goldBefore = User.getResourceCount(Resource.GOLD);
+		int wager = gold.wagerQuantity;
+		spin(gold);
+		assertTrue(gold.isSpinning());
+		assertEquals(goldBefore - wager, User.getResourceCount(Resource.GOLD));
+		assertEquals(Touchable.enabled, stopButton().getTouchable());
+		game.tap(stopButton());
+		assertSpinPaid(gold, Resource.GOLD, goldBefore, wager);
+		assertEquals(Touchable.disabled, stopButton().getTouchable());
+
+		int silverBefore = User.getResourceCount(Resource.SILVER);
+		SlotReel silver = reels.get(0);
+		int silverWager = silver.wagerQuantity;
+		spin(silver);
+		assertSpinPaid(silver, Resource.SILVER, silverBefore, silverWager);
+	}
+
+	@Test
+	public void tooLittleOfTheWagerOpensJamPopup() throws Exception {
+		User.updateResourceCount(Resource.AXE, -User.getResourceCount(Resource.AXE));
+		spin(reels.get(2));
+		assertFalse(reels.get(2).isSpinning());
+		assertNotNull(game.popUp(WidgetId.JAM_POPUP));
+		assertEquals(0, User.getResourceCount(Resource.AXE));
+	}
+
+	@Test
+	public void closingWhileSpinningGivesTheWagerBack() throws Exception {
+		Config.spinDurationInMillis = 60000;
+		int axe = User.getResourceCount(Resource.AXE);
+		spin(reels.get(2));
+		assertTrue(User.getResourceCount(Resource.AXE) < axe);
+		game.tap(slots.findActor(WidgetId.CLOSE_BUTTON.getName()));
+		assertNull(slots.getParent());
+		assertEquals(axe, User.getResourceCount(Resource.AXE));
+	}
+}
