@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
 public class GameSkin extends Skin {
 	static final Color CUSTOM_BROWN = Color.valueOf("5c3a1e");
 	static final Color CUSTOM_YELLOW = Color.valueOf("ffd54f");
+	static final Color LIGHT_YELLOW = Color.valueOf("fff59d");
 	private static final float BUILT_IN_FONT_SIZE = 15f;
 
 	public LabelStyle getStyle(LabelStyleName name) {

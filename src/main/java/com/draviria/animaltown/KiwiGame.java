@@ -7,6 +7,7 @@ import com.badlogic.gdx.Gdx;
 import com.draviria.animaltown.db.support.GenericDbHelper;
 import com.draviria.animaltown.sale.SaleSystem;
 import com.draviria.animaltown.user.User;
+import com.draviria.billing.BaseAppBillingManager;
 
 /**
  * The game: it loads the data, the user and the skin, and then acts and draws the game stage and
@@ -19,6 +20,7 @@ public class KiwiGame implements ApplicationListener {
 	public static IIntentSender intentSender;
 	public static UiStage uiStage;
 	public static GameStage gameStage;
+	public static BaseAppBillingManager appBillingManager;
 	private static GameSkin skin;
 
 	public KiwiGame(IDeviceApp deviceApp, IIntentSender intentSender) {

@@ -37,4 +37,14 @@ public class EventManager {
 									   String subCategory, String subType, int quantity, Map<String, String> extraParams) {
 		log(event, userId, itemId, itemType, category, subCategory, subType, quantity, extraParams);
 	}
+
+	public static void logBeginTransactionEvent(long level, int gold, int silver, int axe, int cheer, int xp, int happiness,
+												String currency, String purchaseType, String itemType, String product, String source,
+												Map<String, String> extraParams) {
+		log("begin_transaction", level, gold, silver, axe, cheer, xp, happiness, currency, purchaseType, itemType, product, source, extraParams);
+	}
+
+	public static void logExceptionEvent(Exception exception, boolean fatal, long level) {
+		log("exception", exception, fatal, level);
+	}
 }

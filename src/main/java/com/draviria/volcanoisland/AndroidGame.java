@@ -3,12 +3,17 @@ package com.draviria.volcanoisland;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.draviria.adnetwork.AdPlacement;
 import com.draviria.animaltown.IDeviceApp;
 import com.draviria.animaltown.IIntentSender;
 import com.draviria.animaltown.KiwiGame;
+import com.draviria.animaltown.billing.ApplicationBillingManager;
 import com.draviria.animaltown.common.AndroidUserPreference;
 import com.draviria.animaltown.db.support.GenericDbHelper;
 import com.draviria.animaltown.user.User;
@@ -23,7 +28,15 @@ public class AndroidGame extends AndroidApplication implements IDeviceApp, IInte
 		super.onCreate(savedInstanceState);
 		AndroidUserPreference.getInstance(true, this);
 		GenericDbHelper.getHelper(this, GenericDbHelper.DbType.GAME_DB);
+		KiwiGame.appBillingManager = ApplicationBillingManager.getInstance();
+		KiwiGame.appBillingManager.onActivityCreate(this, new Handler(Looper.getMainLooper()));
 		initialize(new KiwiGame(this, this), new AndroidApplicationConfiguration());
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		KiwiGame.appBillingManager.onActivityDestroy();
 	}
 
 	/** True once the game has loaded the user. */
@@ -34,6 +47,22 @@ public class AndroidGame extends AndroidApplication implements IDeviceApp, IInte
 	@Override
 	public Object getContextObject() {
 		return this;
+	}
+
+	/** The ad network is not part of this build: the request is logged. */
+	@Override
+	public void fetchAd(AdPlacement placement) {
+		Log.i("Ads", "fetchAd " + placement);
+	}
+
+	@Override
+	public GenericDbHelper getTempHelper(GenericDbHelper.DbType dbType, Class<?> holder) {
+		return GenericDbHelper.getHelper(this, dbType);
+	}
+
+	/** The game keeps its database open while it runs, so nothing is closed here. */
+	@Override
+	public void releaseTempHelper(GenericDbHelper.DbType dbType, Class<?> holder) {
 	}
 
 	@Override

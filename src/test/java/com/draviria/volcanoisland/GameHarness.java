@@ -14,6 +14,7 @@ import com.draviria.animaltown.ui.common.PopUp;
 import com.draviria.animaltown.ui.common.WidgetId;
 import com.draviria.backend.StandInRequests;
 import com.draviria.core.ui.popup.PopupGroup;
+import com.j256.ormlite.dao.Dao;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -33,16 +35,24 @@ public class GameHarness {
 	private ActivityController<AndroidGame> controller;
 
 	public static GameHarness start() throws Exception {
-		return start(true);
+		StandInRequests.server();
+		return launch();
 	}
 
-	/** Without features, no feature popups are queued at start. */
-	public static GameHarness start(boolean features) throws Exception {
+	/** Only the named features are in the game data, so only theirs show at start. */
+	public static GameHarness startWith(String... featureNames) throws Exception {
 		StandInRequests.server();
-		if (!features) {
-			GenericDbHelper.getHelper(RuntimeEnvironment.getApplication(), GenericDbHelper.DbType.GAME_DB)
-					.getDao(FeaturesAndSale.class).deleteBuilder().delete();
+		Dao<FeaturesAndSale, Integer> features = GenericDbHelper.getHelper(RuntimeEnvironment.getApplication(),
+				GenericDbHelper.DbType.GAME_DB).getDao(FeaturesAndSale.class);
+		for (FeaturesAndSale feature : features.queryForAll()) {
+			if (!Arrays.asList(featureNames).contains(feature.featureName)) {
+				features.delete(feature);
+			}
 		}
+		return launch();
+	}
+
+	private static GameHarness launch() throws Exception {
 		KiwiGame.uiStage = null;
 		GameHarness harness = new GameHarness();
 		harness.controller = Robolectric.buildActivity(AndroidGame.class).setup();

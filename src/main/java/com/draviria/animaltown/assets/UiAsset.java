@@ -53,6 +53,12 @@ public class UiAsset {
 	public static final UiAsset GO_TO_RESOURCES_SHOP_BUTTON = ui("go_to_resources_shop_button.png");
 	public static final UiAsset LOST_CARGO_REWARD_INSET = ui("lost_cargo_reward_inset.png");
 	public static final UiAsset GOLDEN_SEED_REWARD_GLOW = ui("golden_seed_reward_glow.png");
+	public static final UiAsset INSET_NINE_PATCH_IMAGE = ui("inset_nine_patch_image.png");
+	public static final UiAsset MYSTERY_GIFT = ui("mystery_gift.png");
+	public static final UiAsset SALE_BUBBLE1 = ui("sale_bubble1.png");
+	public static final UiAsset SALE_CROSS_MARK2 = ui("sale_cross_mark2.png");
+	public static final UiAsset SALE_TIMER_LARGE = ui("sale_timer_large.png");
+	public static final UiAsset SALE_HUD_ICON = ui("sale_hud_icon.png");
 
 	private final TextureAsset asset;
 

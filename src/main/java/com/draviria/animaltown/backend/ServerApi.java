@@ -1,6 +1,7 @@
 package com.draviria.animaltown.backend;
 
 import com.draviria.animaltown.db.DbResource.Resource;
+import com.draviria.animaltown.db.Plan;
 import com.draviria.animaltown.db.minigame.SlotMachine;
 import com.draviria.animaltown.user.User;
 import com.draviria.backend.ServerAction;
@@ -31,6 +32,17 @@ public class ServerApi {
 		} catch (UnsupportedEncodingException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** A purchase of the plan that the store did not complete, and why. */
+	public static void takeAction(ServerAction action, Plan plan, String orderId, String reason, String receipt, String apiTag, boolean inApp) {
+		send(action, "plan_id", plan == null ? null : plan.id, "order_id", orderId, "reason", reason, "receipt", receipt,
+				"api_tag", apiTag, "in_app", String.valueOf(inApp));
+	}
+
+	/** Keeps a user preference on the server too, so it holds across devices. */
+	public static void addUserPreferencesOnServer(String key, String value, boolean overwrite) {
+		send(ServerAction.USER_PREFERENCES, "key", key, "value", value, "overwrite", String.valueOf(overwrite));
 	}
 
 	/** A spin of a slot machine: the wager, the reward and the resulting resource changes. */

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A feature or sale of the game, live between its start and end times (epoch seconds).
+ * A feature or sale of the game, live between its start and end times (epoch seconds, as text).
  */
 @DatabaseTable(tableName = "features_and_sale")
 public class FeaturesAndSale {
@@ -31,10 +31,10 @@ public class FeaturesAndSale {
 	public int isPayer;
 
 	@DatabaseField(columnName = "start_time")
-	public long startTime;
+	public String startTime;
 
 	@DatabaseField(columnName = "end_time")
-	public long endTime;
+	public String endTime;
 
 	/** Further settings, "key=value" pairs separated by ';'. */
 	@DatabaseField
@@ -44,9 +44,14 @@ public class FeaturesAndSale {
 		return AssetHelper.getInstance(FeaturesAndSale.class, "feature_name", featureName);
 	}
 
-	/** Tells one run of the feature from another: its id and start time. */
+	/** Tells one run of the feature from another: its start and end times. */
 	public String getInstanceId() {
-		return id + "_" + startTime;
+		return startTime + endTime;
+	}
+
+	/** True between the start and end times (epoch seconds). */
+	public boolean isLive(long now) {
+		return Long.parseLong(startTime) <= now && now < Long.parseLong(endTime);
 	}
 
 	public Map<String, String> getPropMap() {

@@ -1,5 +1,6 @@
 package com.draviria.animaltown.db;
 
+import com.draviria.animaltown.db.support.AssetHelper;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -27,5 +28,14 @@ public class PlanItem {
 
 	public int getOriginalQuantity() {
 		return quantity;
+	}
+
+	public int getQuantity() {
+		return quantity;
+	}
+
+	/** The item: its DbResource, or its Asset when it is not a resource. */
+	public Object getItem() {
+		return DbResource.isResource(itemId) ? DbResource.findById(itemId) : AssetHelper.getAsset(itemId);
 	}
 }

@@ -1,17 +1,20 @@
 package com.draviria.animaltown.sale;
 
 import com.draviria.animaltown.db.FeaturesAndSale;
+import com.draviria.animaltown.db.support.AssetHelper;
 import com.draviria.animaltown.ui.GenericPopupBoth;
 import com.draviria.animaltown.ui.GenericPopupBoth2;
 import com.draviria.animaltown.ui.GenericPopupImage;
 import com.draviria.animaltown.ui.GenericPopupImage2;
 import com.draviria.animaltown.ui.GenericPopupText;
+import com.draviria.animaltown.ui.sale.MultiBundleSalePopup;
 import com.draviria.core.utility.Utility;
 
 /**
  * The features and sales of the game, switched on by their rows in the game data.
  */
 public class SaleSystem {
+	private static final String MULTI_BUNDLE = "multi_bundle";
 
 	public enum FeatureClass {
 		generic_popup_image, generic_popup_image2, generic_popup_text, generic_popup_both, generic_popup_both2;
@@ -19,13 +22,21 @@ public class SaleSystem {
 		/** True while the feature's row is live at server time. */
 		public boolean isFeatureOn() {
 			FeaturesAndSale feature = FeaturesAndSale.getFeaturesAndSale(name());
-			long now = Utility.getMainGame().getCurrentEpochTimeOnServer();
-			return feature != null && feature.startTime <= now && now < feature.endTime;
+			return feature != null && feature.isLive(Utility.getMainGame().getCurrentEpochTimeOnServer());
 		}
 	}
 
-	/** Run once the game has started: each feature that is on activates its popup. */
+	/**
+	 * Run once the game has started: each feature that is on activates its popup, and each live
+	 * multi-bundle sale its sale.
+	 */
 	public static void activateFeatures() {
+		long now = Utility.getMainGame().getCurrentEpochTimeOnServer();
+		for (FeaturesAndSale feature : AssetHelper.getAllFeaturesAndSale()) {
+			if (feature.featureName.contains(MULTI_BUNDLE) && feature.isLive(now)) {
+				MultiBundleSalePopup.checkandActivate(feature.featureName, Long.parseLong(feature.endTime), feature);
+			}
+		}
 		for (FeatureClass featureClass : FeatureClass.values()) {
 			if (!featureClass.isFeatureOn()) {
 				continue;

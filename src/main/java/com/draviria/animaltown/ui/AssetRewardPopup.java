@@ -28,6 +28,10 @@ public class AssetRewardPopup extends PopUp {
 		add(new Label(text, KiwiGame.getSkin().getStyle(LabelStyleName.BOLD_24_WHITE)));
 	}
 
+	public static AssetRewardPopup getInstance(WidgetId widgetId, Asset asset, PopupDefinition popupDefinition) {
+		return new AssetRewardPopup(widgetId, asset, null, popupDefinition, null);
+	}
+
 	/** message, when given, replaces the definition's description; the popup opens above parentPopup. */
 	public static AssetRewardPopup getInstance(WidgetId widgetId, Asset asset, String message, PopupDefinition popupDefinition, PopUp parentPopup) {
 		return new AssetRewardPopup(widgetId, asset, message, popupDefinition, parentPopup);

@@ -31,7 +31,7 @@ public class GenericPopupsTest {
 
 	@Test
 	public void featurePopupsShowOneAfterAnotherWithTheirDefinitions() throws Exception {
-		game = GameHarness.start();
+		game = GameHarness.startWith("generic_popup_image", "generic_popup_image2", "generic_popup_text", "generic_popup_both", "generic_popup_both2");
 
 		PopUp image = game.popUp(WidgetId.GENERIC_POPUP_IMAGE);
 		assertEquals("ISLAND NEWS", game.texts(image).get(0));
@@ -65,7 +65,7 @@ public class GenericPopupsTest {
 
 	@Test
 	public void textPopupGrantsItsRewardOnce() throws Exception {
-		game = GameHarness.start(false);
+		game = GameHarness.startWith();
 		int cheer = User.getResourceCount(Resource.CHEER);
 		GenericPopupText gift = game.onGameThread(() -> {
 			GenericPopupText popUp = new GenericPopupText();
@@ -84,7 +84,7 @@ public class GenericPopupsTest {
 
 	@Test
 	public void bothPopupGrantsItsRewardAndOpensItsLink() throws Exception {
-		game = GameHarness.start(false);
+		game = GameHarness.startWith();
 		int gold = User.getResourceCount(Resource.GOLD);
 		GenericPopupBoth bonus = game.onGameThread(() -> {
 			GenericPopupBoth popUp = new GenericPopupBoth();

@@ -1,6 +1,7 @@
 package com.draviria.animaltown.db.support;
 
 import com.draviria.animaltown.db.Asset;
+import com.draviria.animaltown.db.FeaturesAndSale;
 import com.draviria.animaltown.db.Plan;
 import com.draviria.animaltown.db.PlanItem;
 import com.draviria.animaltown.db.SlotAsset;
@@ -74,6 +75,23 @@ public class AssetHelper {
 
 	public static List<Plan> getPlanByID(String planId, GenericDbHelper.DbType dbType) {
 		return query(Plan.class, "plan_id", planId, "plan_id", dbType);
+	}
+
+	public static FeaturesAndSale getFeaturesAndSaleById(int id) {
+		return getInstance(FeaturesAndSale.class, "features_and_sale_id", id);
+	}
+
+	public static List<FeaturesAndSale> getAllFeaturesAndSale() {
+		try {
+			return getDao(FeaturesAndSale.class, GenericDbHelper.DbType.GAME_DB).queryForAll();
+		} catch (SQLException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The plan sold in the store under that product id; null when there is none. */
+	public static Plan getPlansWithProductId(String productId) {
+		return getInstance(Plan.class, "product_identification_number", productId);
 	}
 
 	public static List<PlanItem> getPlanItems(String planId) {

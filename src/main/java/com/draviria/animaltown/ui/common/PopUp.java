@@ -25,6 +25,7 @@ public abstract class PopUp extends Container implements ScheduledPopup {
 
 	public WidgetId widgetId;
 	private String eventPayloadOnClose = "";
+	private boolean isHudClicked;
 
 	public PopUp(UiAsset background, WidgetId widgetId) {
 		super(background);
@@ -76,6 +77,18 @@ public abstract class PopUp extends Container implements ScheduledPopup {
 		}
 	}
 
+	/** As above; with wrapTitle, a title wider than titleWidth goes on more lines. */
+	public Group initTitleAndCloseButton(String title, int titleWidth, int closeButtonRight, UiAsset closeButton,
+										 LabelStyleName titleStyle, boolean hideCloseButton, boolean wrapTitle) {
+		Group titleGroup = initTitleAndCloseButton(title, titleWidth, closeButtonRight, closeButton, titleStyle, hideCloseButton);
+		Label titleLabel = titleGroup.findActor(POPUP_TITLE);
+		titleLabel.setWrap(wrapTitle);
+		titleLabel.setHeight(titleLabel.getPrefHeight());
+		titleGroup.setHeight(titleLabel.getHeight());
+		titleGroup.setY(getHeight() - titleLabel.getHeight() - 10);
+		return titleGroup;
+	}
+
 	/** As above; titleWider[0] tells whether the title is wider than titleWidth. */
 	public Group initTitleAndCloseButton(String title, int titleWidth, int closeButtonRight, UiAsset closeButton,
 										 LabelStyleName titleStyle, boolean hideCloseButton, boolean[] titleWider) {
@@ -114,6 +127,15 @@ public abstract class PopUp extends Container implements ScheduledPopup {
 	@Override
 	public void showPopup() {
 		PopupGroup.getInstance().addPopUp(this);
+	}
+
+	/** Whether the player opened the popup from its HUD icon. */
+	public boolean getIsHudClicked() {
+		return isHudClicked;
+	}
+
+	public void setIsHudClicked(boolean isHudClicked) {
+		this.isHudClicked = isHudClicked;
 	}
 
 	public void setEventPayloadOnClose(String payload) {

@@ -2,7 +2,7 @@ package com.draviria.animaltown.ui.sale;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.esotericsoftware.tablelayout.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.draviria.adnetwork.AdPlacement;
 import com.draviria.animaltown.Config;
 import com.draviria.animaltown.KiwiGame;
@@ -304,7 +304,7 @@ public class MultiBundleSalePopup extends PopUp implements TimerListener{
 
 	        Cell<TransformableButton> buyButton = addTextButton(UiAsset.BUTTON_MEDIUM_LARGE, widgetId, UiText.BUY_NOW.getText(), KiwiGame.getSkin().getStyle(TextButtonStyleName.SALE_TO_SHOP));
 	        buyButton.bottom().expandY().padBottom(AssetConfig.scale(2));
-	        buyButton.getWidget().getCells().get(0).padBottom(AssetConfig.scale(0)).padLeft(AssetConfig.scale(0));
+	        buyButton.getActor().getCells().get(0).padBottom(AssetConfig.scale(0)).padLeft(AssetConfig.scale(0));
 	        
 	        setListener(this);
 	        
@@ -544,16 +544,16 @@ public class MultiBundleSalePopup extends PopUp implements TimerListener{
 	
 	/**
 	 * Rewards match plans by position in the ';' lists. For example, extraInfo "a;b" with reward
-	 * "5;7" gives "7" to plan b. With a single reward entry, only the first plan is rewarded.
+	 * "5;7" gives "7" to the plan with id b. With a single reward entry, only the first plan is rewarded.
 	 * extraInfo needs a second entry whenever reward has one.
 	 */
 	public static String getReward (Plan plan) {
 		String[] rewardArray = feature.reward.split(";");
 		String[] array = feature.extraInfo.split(";");
 		String reward = null; 
-		if(plan.name.equals(array[0]))
+		if(plan.id.equals(array[0]))
 			reward = rewardArray[0];
-		if(rewardArray.length > 1 && plan.name.equals(array[1])) {
+		if(rewardArray.length > 1 && plan.id.equals(array[1])) {
 			reward = rewardArray[1];
 		}
 		return reward;

@@ -1,5 +1,6 @@
 package com.draviria.core.ui.basic;
 
+import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -9,15 +10,17 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.draviria.animaltown.assets.UiAsset;
+import com.draviria.animaltown.ui.common.InsetSize;
 import com.draviria.core.actors.TextureAssetImage;
 import com.draviria.core.assets.TextureAsset;
 
 /**
  * A table of widgets, optionally on a background image (its size is then the image's). A click on
- * a widget that has an id goes to the container's click listener; without one, it goes on to the
- * nearest enclosing container that has one.
+ * a widget that has an id (or on the container, when it has one) goes to the container's click
+ * listener; without one, it goes on to the nearest enclosing container that has one.
  */
 public class Container extends Table implements IClickListener {
 	private WidgetClickListener listener;
@@ -29,9 +32,25 @@ public class Container extends Table implements IClickListener {
 		setBackground(background);
 	}
 
+	/** On the image stretched to any size, its borders kept as the inset says. */
+	public Container(InsetSize inset, UiAsset background) {
+		setBackground(new NinePatchDrawable(new NinePatch(background.getAsset().getTextureRegion(), inset.left, inset.right, inset.top, inset.bottom)));
+		setSize(background.getWidth(), background.getHeight());
+	}
+
+	/** A container that is itself a widget with that id. */
+	public Container(UiAsset background, IWidgetId widgetId) {
+		this(background);
+		setWidgetId(this, widgetId);
+	}
+
 	public void setBackground(UiAsset background) {
 		setBackground(new TextureRegionDrawable(background.getAsset().getTextureRegion()));
 		setSize(background.getWidth(), background.getHeight());
+	}
+
+	public Cell<TransformableButton> addTextButton(UiAsset background, IWidgetId widgetId, String text, TextButtonStyle style) {
+		return addTextButton(background, widgetId, text, style, true);
 	}
 
 	public Cell<TransformableButton> addTextButton(UiAsset background, IWidgetId widgetId, String text, TextButtonStyle style, boolean touchable) {
@@ -119,9 +138,12 @@ public class Container extends Table implements IClickListener {
 		}
 
 		private IWidgetId widgetIdOf(Actor target) {
-			for (Actor actor = target; actor != null && actor != Container.this; actor = actor.getParent()) {
+			for (Actor actor = target; actor != null; actor = actor.getParent()) {
 				if (actor.getUserObject() instanceof IWidgetId) {
 					return (IWidgetId) actor.getUserObject();
+				}
+				if (actor == Container.this) {
+					break;
 				}
 			}
 			return null;

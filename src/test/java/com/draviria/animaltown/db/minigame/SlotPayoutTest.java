@@ -32,7 +32,7 @@ public class SlotPayoutTest {
 		definition.announcerImage = "Collect;";
 		GenericDbHelper.getHelper(RuntimeEnvironment.getApplication(), GenericDbHelper.DbType.GAME_DB)
 				.getDao(PopupDefinition.class).create(definition);
-		game = GameHarness.start(false);
+		game = GameHarness.startWith();
 	}
 
 	@After

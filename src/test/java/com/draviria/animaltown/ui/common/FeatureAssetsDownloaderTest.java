@@ -17,7 +17,7 @@ public class FeatureAssetsDownloaderTest {
 
 	@Test
 	public void shippedFolderIsReadyAndMissingOneIsDownloaded() throws Exception {
-		GameHarness game = GameHarness.start(false);
+		GameHarness game = GameHarness.startWith();
 		try {
 			Gdx.files.local("ui/generic/summer_sale/").deleteDirectory();
 			assertTrue(FeatureAssetsDownloader.checkAndDownloadAssets("ui/generic/island_news/", "", "ui/generic/island_news/images.zip"));

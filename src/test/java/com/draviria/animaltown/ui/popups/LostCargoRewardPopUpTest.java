@@ -25,7 +25,7 @@ public class LostCargoRewardPopUpTest {
 
 	@Before
 	public void startGame() throws Exception {
-		game = GameHarness.start(false);
+		game = GameHarness.startWith();
 	}
 
 	@After

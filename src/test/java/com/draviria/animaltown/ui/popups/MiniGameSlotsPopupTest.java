@@ -33,7 +33,7 @@ public class MiniGameSlotsPopupTest {
 
 	@Before
 	public void openSlots() throws Exception {
-		game = GameHarness.start(false);
+		game = GameHarness.startWith();
 		slots = game.onGameThread(() -> {
 			MiniGameSlotsPopup popUp = new MiniGameSlotsPopup();
 			PopupGroup.getInstance().addPopUp(popUp);

@@ -20,7 +20,7 @@ public class NotEnoughHappinessPopupTest {
 
 	@Test
 	public void showsHousesAndOpensTheDecorationsMarket() throws Exception {
-		GameHarness game = GameHarness.start(false);
+		GameHarness game = GameHarness.startWith();
 		try {
 			User.houseCount = 4;
 			User.updateResourceCount(Resource.HAPPINESS, 4 - User.getResourceCount(Resource.HAPPINESS));

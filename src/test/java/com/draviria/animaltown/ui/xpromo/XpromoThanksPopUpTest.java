@@ -24,7 +24,7 @@ public class XpromoThanksPopUpTest {
 
 	@Before
 	public void startGame() throws Exception {
-		game = GameHarness.start(false);
+		game = GameHarness.startWith();
 	}
 
 	@After
