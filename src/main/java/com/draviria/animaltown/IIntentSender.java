@@ -6,4 +6,7 @@ package com.draviria.animaltown;
 public interface IIntentSender {
 	/** Opens the link in the app that views it. */
 	void launchUri(String uri);
+
+	/** Starts the installed app of that package. */
+	void launchPackage(String packageName);
 }

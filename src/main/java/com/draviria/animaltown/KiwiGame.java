@@ -6,6 +6,7 @@ import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.draviria.animaltown.db.support.GenericDbHelper;
 import com.draviria.animaltown.sale.SaleSystem;
+import com.draviria.animaltown.ui.xpromo.LaunchXpromoPopUp;
 import com.draviria.animaltown.user.User;
 import com.draviria.billing.BaseAppBillingManager;
 
@@ -46,6 +47,8 @@ public class KiwiGame implements ApplicationListener {
 		uiStage = new UiStage();
 		Gdx.input.setInputProcessor(uiStage);
 		SaleSystem.activateFeatures();
+		LaunchXpromoPopUp.initialiseCrossPromo();
+		LaunchXpromoPopUp.showPopup();
 		Log.i(TAG, "Game created for user " + User.getUserId());
 	}
 

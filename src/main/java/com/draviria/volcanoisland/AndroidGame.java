@@ -66,6 +66,16 @@ public class AndroidGame extends AndroidApplication implements IDeviceApp, IInte
 	}
 
 	@Override
+	public void launchPackage(final String packageName) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				startActivity(getPackageManager().getLaunchIntentForPackage(packageName));
+			}
+		});
+	}
+
+	@Override
 	public void launchUri(final String uri) {
 		runOnUiThread(new Runnable() {
 			@Override

@@ -39,8 +39,21 @@ public class GameHarness {
 		return launch();
 	}
 
-	/** Only the named features are in the game data, so only theirs show at start. */
+	/**
+	 * Only the named features are in the game data, so only theirs show at start; the
+	 * cross-promotion backend has no games to promote.
+	 */
 	public static GameHarness startWith(String... featureNames) throws Exception {
+		System.setProperty("xpromo.base.url", StandInRequests.server().getBaseUrl() + "/none/");
+		try {
+			return startWithCrossPromotion(featureNames);
+		} finally {
+			System.clearProperty("xpromo.base.url");
+		}
+	}
+
+	/** As startWith, with the stand-in's games to promote. */
+	public static GameHarness startWithCrossPromotion(String... featureNames) throws Exception {
 		StandInRequests.server();
 		Dao<FeaturesAndSale, Integer> features = GenericDbHelper.getHelper(RuntimeEnvironment.getApplication(),
 				GenericDbHelper.DbType.GAME_DB).getDao(FeaturesAndSale.class);

@@ -40,6 +40,11 @@ public class ServerApi {
 				"api_tag", apiTag, "in_app", String.valueOf(inApp));
 	}
 
+	/** The player took up (or turned down) a promoted game's offer in this, its source game. */
+	public static void takeAction(ServerAction action, String email, String deviceId, String targetGameId, String xpromoAction, String encodedRewards) {
+		send(action, "email", email, "device_id", deviceId, "target_game_id", targetGameId, "action", xpromoAction, "resources", encodedRewards);
+	}
+
 	/** Keeps a user preference on the server too, so it holds across devices. */
 	public static void addUserPreferencesOnServer(String key, String value, boolean overwrite) {
 		send(ServerAction.USER_PREFERENCES, "key", key, "value", value, "overwrite", String.valueOf(overwrite));

@@ -10,4 +10,6 @@ public class GameParameter {
 	public static long multiBundleDelta = 3600;
 	/** Purchases of a multi-bundle sale after which its child feature takes over. */
 	public static int multiBundleCount = 2;
+	/** Cross-promotion offers only the maker's own games. */
+	public static boolean showOnlyKiwiGames = false;
 }

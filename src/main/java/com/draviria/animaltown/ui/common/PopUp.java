@@ -9,7 +9,6 @@ import com.draviria.animaltown.assets.UiAsset;
 import com.draviria.core.actors.TextureAssetImage;
 import com.draviria.core.ui.basic.Container;
 import com.draviria.core.ui.popup.PopupGroup;
-import com.draviria.core.ui.popup.ScheduledPopup;
 import com.draviria.events.EventManager;
 
 import java.util.HashMap;
@@ -20,7 +19,7 @@ import java.util.Map;
  * its widgets reach click(). Its show and close events carry popupWidgetName() and
  * getExtraParams().
  */
-public abstract class PopUp extends Container implements ScheduledPopup {
+public abstract class PopUp extends Container {
 	public static final String POPUP_TITLE = "popup_title";
 
 	public WidgetId widgetId;
@@ -122,11 +121,6 @@ public abstract class PopUp extends Container implements ScheduledPopup {
 	/** Called by the popup group once the popup is shown. */
 	public void onShow() {
 		EventManager.logPopupEvent("popup_shown", popupWidgetName(), "", getExtraParams(false));
-	}
-
-	@Override
-	public void showPopup() {
-		PopupGroup.getInstance().addPopUp(this);
 	}
 
 	/** Whether the player opened the popup from its HUD icon. */

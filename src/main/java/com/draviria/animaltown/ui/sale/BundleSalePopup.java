@@ -16,6 +16,8 @@ import com.draviria.animaltown.ui.common.WidgetId;
 import com.draviria.animaltown.ui.popups.JamPopup;
 import com.draviria.core.ui.basic.Container;
 import com.draviria.core.ui.basic.IWidgetId;
+import com.draviria.core.ui.popup.PopupGroup;
+import com.draviria.core.ui.popup.ScheduledPopup;
 import com.draviria.core.ui.view.label.TimerLabel;
 import com.draviria.core.ui.view.label.TimerListener;
 
@@ -25,7 +27,7 @@ import java.util.Map;
 /**
  * A sale of one plan, with a countdown to its end.
  */
-public class BundleSalePopup extends PopUp implements TimerListener {
+public class BundleSalePopup extends PopUp implements TimerListener, ScheduledPopup {
 	private final Plan plan;
 	private final String source;
 
@@ -75,6 +77,12 @@ public class BundleSalePopup extends PopUp implements TimerListener {
 			default:
 				break;
 		}
+	}
+
+	/** Its turn in the popup group's queue has come. */
+	@Override
+	public void showPopup() {
+		PopupGroup.getInstance().addPopUp(this);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.draviria.animaltown.ui.xpromo;
 
-import com.esotericsoftware.tablelayout.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.draviria.animaltown.Config;
 import com.draviria.animaltown.KiwiGame;
 import com.draviria.animaltown.LabelStyleName;
@@ -20,6 +20,7 @@ import com.draviria.core.assets.AssetConfig;
 import com.draviria.core.assets.TextureAsset;
 import com.draviria.core.ui.basic.IWidgetId;
 import com.draviria.core.ui.basic.TransformableButton;
+import com.draviria.core.ui.popup.PopupGroup;
 import com.draviria.core.ui.view.label.IntlLabel;
 import com.draviria.util.CrossPromoGame;
 import com.bradetro.promotion.XpromoServerApi;
@@ -72,13 +73,16 @@ public class LaunchXpromoPopUp extends BaseXpromoPopUp {
         }
         Cell<TransformableButton> button = content.addTextButton(UiAsset.BUTTON_MID, WidgetId.XPROMO_INSTALL_BUTTON, buttonText, KiwiGame.getSkin().getStyle(TextButtonStyleName.XPROMO_BUTTON), true);
         button.bottom().expandY().padBottom(AssetConfig.scale(6)).padLeft(AssetConfig.scale(10));
-        ((Cell) button.getWidget().getButton().getCells().get(0)).padBottom(AssetConfig.scale(5));
+        ((Cell) button.getActor().getButton().getCells().get(0)).padBottom(AssetConfig.scale(5));
 
 
     }
 
     public static void showPopup() {
         CrossPromoGame game = CrossPromoGame.game;
+        if (game != null) {
+            PopupGroup.getInstance().addPopUp(new LaunchXpromoPopUp(game));
+        }
     }
 
     @Override
