@@ -10,13 +10,10 @@ import com.draviria.core.ui.popup.ScheduledPopup;
  */
 public class PopupControlImpl<T extends PopUp> implements ScheduledPopup {
 	protected final Class<T> popupClass;
-	protected final String source;
-	protected final TextureAsset icon;
 
+	/** source and icon tell where the popup comes from and its HUD icon; neither is shown in this build. */
 	public PopupControlImpl(Class<T> popupClass, String source, TextureAsset icon) {
 		this.popupClass = popupClass;
-		this.source = source;
-		this.icon = icon;
 	}
 
 	/** Builds the popup and shows it. */
