@@ -4,6 +4,7 @@ import com.draviria.animaltown.crafting.IGameItem;
 import com.draviria.animaltown.db.support.AssetHelper;
 import com.draviria.animaltown.user.User;
 import com.draviria.core.assets.TextureAsset;
+import com.draviria.core.assets.utils.StringUtils;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -42,7 +43,7 @@ public class DbResource implements IGameItem {
 
 	/** The resource of an id, e.g. "gold"; IllegalArgumentException for an unknown one. */
 	public static Resource findByResourceId(String id) {
-		return Resource.valueOf(id.toUpperCase());
+		return Resource.valueOf(StringUtils.toUpperCase(id));
 	}
 
 	public static boolean isResource(String id) {

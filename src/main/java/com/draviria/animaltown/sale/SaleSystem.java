@@ -37,10 +37,8 @@ public class SaleSystem {
 				MultiBundleSalePopup.checkandActivate(feature.featureName, Long.parseLong(feature.endTime), feature);
 			}
 		}
+		// Each popup's checkandActivate checks that its feature is on.
 		for (FeatureClass featureClass : FeatureClass.values()) {
-			if (!featureClass.isFeatureOn()) {
-				continue;
-			}
 			switch (featureClass) {
 				case generic_popup_image:
 					GenericPopupImage.checkandActivate();

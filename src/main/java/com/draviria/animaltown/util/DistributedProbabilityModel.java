@@ -11,11 +11,11 @@ import java.util.Random;
 public class DistributedProbabilityModel {
 	private static final Random random = new Random();
 	private final List<Float> probabilities;
-	private final boolean normalized;
+	/** Scaled probabilities cover every draw; rounding must not leave a gap at the end. */
+	private final boolean coversEveryDraw;
 
 	/** With normalize set, the probabilities are scaled to sum to 1 first. */
 	public DistributedProbabilityModel(List<Float> probabilities, boolean normalize) {
-		this.normalized = normalize;
 		float sum = 0;
 		for (float probability : probabilities) {
 			sum += probability;
@@ -24,6 +24,7 @@ public class DistributedProbabilityModel {
 		for (float probability : probabilities) {
 			this.probabilities.add(normalize && sum > 0 ? probability / sum : probability);
 		}
+		coversEveryDraw = normalize && sum > 0;
 	}
 
 	public int getNextIndex() {
@@ -35,15 +36,6 @@ public class DistributedProbabilityModel {
 				return i;
 			}
 		}
-		// Scaled probabilities cover every draw; rounding must not leave a gap at the end.
-		return normalized && sum() > 0 ? probabilities.size() - 1 : -1;
-	}
-
-	private float sum() {
-		float sum = 0;
-		for (float probability : probabilities) {
-			sum += probability;
-		}
-		return sum;
+		return coversEveryDraw ? probabilities.size() - 1 : -1;
 	}
 }

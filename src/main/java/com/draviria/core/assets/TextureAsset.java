@@ -53,16 +53,20 @@ public class TextureAsset {
 		disposable = false;
 	}
 
+	/** Files downloaded into the game's local files come before those shipped with it. */
+	private FileHandle file() {
+		FileHandle local = Gdx.files.local(fileName);
+		return local.exists() ? local : Gdx.files.internal(fileName);
+	}
+
 	/** Whether the image file is in the game's local files or shipped with the game. */
 	public boolean exists() {
-		return Gdx.files.local(fileName).exists() || Gdx.files.internal(fileName).exists();
+		return file().exists();
 	}
 
 	public synchronized void load() {
 		if (region == null) {
-			// Files downloaded into the game's local files come before those shipped with it.
-			FileHandle file = Gdx.files.local(fileName);
-			Texture texture = new Texture(file.exists() ? file : Gdx.files.internal(fileName));
+			Texture texture = new Texture(file());
 			region = width < 0 ? new TextureRegion(texture) : new TextureRegion(texture, x, y, width, height);
 		}
 	}

@@ -74,7 +74,8 @@ public class PopupGroup extends Group {
 	@Override
 	public void act(float delta) {
 		super.act(delta);
-		if (!scheduled.isEmpty() && getPopUps().isEmpty()) {
+		// Only popups are added to the group, so no child means no open popup.
+		if (!scheduled.isEmpty() && !hasChildren()) {
 			scheduled.remove(0).showPopup();
 		}
 	}
