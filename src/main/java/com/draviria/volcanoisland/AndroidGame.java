@@ -17,6 +17,7 @@ import com.draviria.animaltown.billing.ApplicationBillingManager;
 import com.draviria.animaltown.common.AndroidUserPreference;
 import com.draviria.animaltown.db.support.GenericDbHelper;
 import com.draviria.animaltown.user.User;
+import com.draviria.intl.IntlUtils;
 
 /**
  * The Android activity of the game: it builds the platform pieces and starts the game.
@@ -26,6 +27,7 @@ public class AndroidGame extends AndroidApplication implements IDeviceApp, IInte
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		IntlUtils.LOCALE = getResources().getConfiguration().locale.getLanguage();
 		AndroidUserPreference.getInstance(true, this);
 		GenericDbHelper.getHelper(this, GenericDbHelper.DbType.GAME_DB);
 		KiwiGame.appBillingManager = ApplicationBillingManager.getInstance();

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.List;
@@ -62,6 +63,13 @@ public class LaunchXpromoPopUpTest {
 		Intent install = game.startedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("https://play.example/store/apps/details?id=com.corvane.skyfarm", install.getDataString());
+	}
+
+	@Test
+	@Config(qualifiers = "ja")
+	public void japaneseDeviceShowsJapaneseTexts() throws Exception {
+		PopUp popUp = startAndShow();
+		assertTrue(game.texts(popUp).contains("インストール"));
 	}
 
 	@Test
