@@ -116,7 +116,7 @@ public class XpromoUtil {
     }
     
     public static String getXpromoAssetUrl (boolean isQa) {
-    	return System.getProperty("xpromo.asset.url", isQa ? XPROMO_ASSET_QA_URL : XPROMO_ASSET_PROD_URL);
+    	return isQa ? XPROMO_ASSET_QA_URL : XPROMO_ASSET_PROD_URL;
     }
 
     public static String getXpromoUrl(String relativeUrl, boolean isQa) {

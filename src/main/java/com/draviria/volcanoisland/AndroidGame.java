@@ -1,6 +1,9 @@
 package com.draviria.volcanoisland;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -9,10 +12,12 @@ import android.util.Log;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.bradetro.promotion.XpromoUtil;
 import com.draviria.adnetwork.AdPlacement;
 import com.draviria.animaltown.IDeviceApp;
 import com.draviria.animaltown.IIntentSender;
 import com.draviria.animaltown.KiwiGame;
+import com.draviria.animaltown.backend.ServerConfig;
 import com.draviria.animaltown.billing.ApplicationBillingManager;
 import com.draviria.animaltown.common.AndroidUserPreference;
 import com.draviria.animaltown.db.support.GenericDbHelper;
@@ -24,6 +29,15 @@ import com.draviria.intl.IntlUtils;
  */
 public class AndroidGame extends AndroidApplication implements IDeviceApp, IIntentSender {
 
+	/** Hands each app installed on the device to the cross-promotion, which reports a promoted game's install. */
+	private final BroadcastReceiver installReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			XpromoUtil.handleThirdPartyAppInstall(context, intent.getData().getSchemeSpecificPart(),
+					ServerConfig.SERVER_BASE_URL, ServerConfig.SERVER_BASE_URL);
+		}
+	};
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -33,11 +47,15 @@ public class AndroidGame extends AndroidApplication implements IDeviceApp, IInte
 		KiwiGame.appBillingManager = ApplicationBillingManager.getInstance();
 		KiwiGame.appBillingManager.onActivityCreate(this, new Handler(Looper.getMainLooper()));
 		initialize(new KiwiGame(this, this), new AndroidApplicationConfiguration());
+		IntentFilter installs = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+		installs.addDataScheme("package");
+		registerReceiver(installReceiver, installs);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		unregisterReceiver(installReceiver);
 		KiwiGame.appBillingManager.onActivityDestroy();
 	}
 
