@@ -85,6 +85,8 @@ public class AccessOtherGame {
 			OutputStreamWriter  oWriter        = new OutputStreamWriter( fOut );
 			bWriter     = new BufferedWriter(oWriter);
 			bWriter.write(jsonData);
+			bWriter.close();
+			bWriter = null;
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();

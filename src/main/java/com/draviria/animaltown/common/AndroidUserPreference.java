@@ -32,7 +32,7 @@ public class AndroidUserPreference implements UserPreference{
 	private String releaseVersion;
 	private static String adid;
 	private static boolean isLimitTrackEnabled;
-	private static boolean isAdIdInitialised = false;
+	private static volatile boolean isAdIdInitialised = false;
 	private static boolean isAdIdInitialisationStarted = false;
 	private static String googlePlaysServicesVersion;
 	private String androidId;
@@ -261,11 +261,11 @@ public class AndroidUserPreference implements UserPreference{
 			SharedPreferences pref = context.getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = pref.edit();
 			editor.clear();
-			editor.commit();
+			return editor.commit();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// Returns false whether or not the clear succeeded.
+		// Reached only when the clear throws.
 		return false;
 	}
 
