@@ -27,7 +27,7 @@ public class XpromoAssetManager {
 		}
 		
 		FileHandle fh = Gdx.files.absolute(gameImagePath);
-		FileHandle fhcim = Gdx.files.absolute(gameImagePath.replaceAll(".png", ".cim"));
+		FileHandle fhcim = Gdx.files.absolute(gameImagePath.replaceAll("\\.png$", ".cim"));
 		if (!fh.exists() && !fhcim.exists())
 		{
 			downloadMissingImage(gameStoragePath, XpromoUtil.getXPromoRelativePath(isHighRes) + "/" + fileName,XpromoUtil.getXpromoSubFolder(isHighRes), (XpromoInterface)xpromoInterface, isQa);
@@ -50,7 +50,7 @@ public class XpromoAssetManager {
 		boolean returnVal = true;
 		
 		FileHandle fh = Gdx.files.absolute(gameImagePath);
-		FileHandle fhcim = Gdx.files.absolute(gameImagePath.replaceAll(".png", ".cim"));		
+		FileHandle fhcim = Gdx.files.absolute(gameImagePath.replaceAll("\\.png$", ".cim"));		
 		if (!isInsideFolder(xpromoPathPrefix, gameImagePath))
 		{
 			returnVal = false;
@@ -62,7 +62,7 @@ public class XpromoAssetManager {
 		}
 		
 		fh = Gdx.files.absolute(announcerImagePath);
-		fhcim = Gdx.files.absolute(announcerImagePath.replaceAll(".png", ".cim"));
+		fhcim = Gdx.files.absolute(announcerImagePath.replaceAll("\\.png$", ".cim"));
 		if (!isInsideFolder(xpromoPathPrefix, announcerImagePath))
 		{
 			returnVal = false;
@@ -78,7 +78,7 @@ public class XpromoAssetManager {
 		}
 		String resourceImagePath = xpromoPathPrefix + game.resourceImage;
 		fh = Gdx.files.absolute(resourceImagePath);	
-		fhcim = Gdx.files.absolute(resourceImagePath.replaceAll(".png", ".cim"));	
+		fhcim = Gdx.files.absolute(resourceImagePath.replaceAll("\\.png$", ".cim"));	
 		if(!isInsideFolder(xpromoPathPrefix, resourceImagePath)) {
 			returnVal = false;
 		} else if(!fh.exists() && !fhcim.exists()) {

@@ -1,5 +1,6 @@
 package com.bradetro.promotion;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.draviria.backend.Utility;
@@ -19,7 +20,7 @@ public class XpromoServerApi {
 		
 		localeCode = localeCode == null? "en" : "" + localeCode;
 		String userResponse = okClicked ? "ok" : "cancel";
-		String paramString = "user_id=" + userId + "&email_id=" + email
+		String paramString = "user_id=" + userId + "&email_id=" + Uri.encode(email)
 				+ "&device_id=" + deviceId + "&deal_id=" + game.dealId + "&target_game_id="
 				+ game.id + "&action=" + game.action + "&resources=" 
 				+ game.encodedRewards +  "&level=" + level + "&payer_flag=" + payerFlag 

@@ -2,6 +2,7 @@ package com.bradetro.promotion;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
@@ -17,9 +18,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class XpromoUtil {
-    private static final String XPROMO_BASE_PROD_URL = "http://live.xpromo-backend.example/g101/";
+    private static final String XPROMO_BASE_PROD_URL = "https://live.xpromo-backend.example/g101/";
     private static final String XPROMO_BASE_QA_URL = "http://qa6.xpromo-backend.example/g101/";
-    private static final String XPROMO_ASSET_PROD_URL = "http://cdn.xpromo-assets.example/inxp/assets/";
+    private static final String XPROMO_ASSET_PROD_URL = "https://cdn.xpromo-assets.example/inxp/assets/";
     private static final String XPROMO_ASSET_QA_URL = "http://qa5.xpromo-backend.example:8069/assets/";
     private static final String XPROMO_SUBFOLDER = "centralxpromo";
     private static final String XPROMO_JSON_PREFS_KEY = "game_xpromo_info";
@@ -58,6 +59,7 @@ public class XpromoUtil {
                     String sourceGameId = prefs.getString(getXpromoSourceGameIdKey(), "-1");
                     
                     // only target game 21 keeps the tfa server url
+                    baseUrl = tfaBaseServerUrl;
                     if (!obj.getString("cross_promo_game_id").equalsIgnoreCase("21")) {
                         baseUrl = baseServerUrl;
                     }
@@ -66,24 +68,24 @@ public class XpromoUtil {
                         emailId = Utilities.getMailId(context);
                         deviceId = Utilities.getDeviceId(context);
                         			 
-                        new StringBuilder().append(baseUrl)
+                        String noUserUrl = new StringBuilder().append(baseUrl)
                         		.append(XPROMO_REWARDS_SUB_URL).append("?target_package_name=")
                         		.append(obj.getString("package_name")).append("&action=").append(obj.getString("complete_action")).append("&deal_id=")
                                 .append(dealId).append("&target_game_id=").append(obj.getString("cross_promo_game_id"))
                                 .append("&email=")
-                                .append(emailId).append("&device_id=").append(deviceId).append("&source_package_name=").append(context.getPackageName())
+                                .append(Uri.encode(emailId)).append("&device_id=").append(deviceId).append("&source_package_name=").append(context.getPackageName())
                                 .append("&source_game_id=").append(sourceGameId).toString();
                         
                         Log.i("CentralXpromo", "UserId fetched from sharedPreferences is NULL");
-                        
-                        return;
+                        new ServerNotifier().execute(new String[] {noUserUrl });
+                        continue;
                     }
                    
                     String url = new StringBuilder().append(baseUrl).append(XPROMO_REWARDS_SUB_URL).append("?target_package_name=")
                                     .append(obj.getString("package_name")).append("&action=").append(obj.getString("complete_action")).append("&deal_id=")
                                     .append(dealId).append("&target_game_id=").append(obj.getString("cross_promo_game_id"))
                                     .append("&source_user_id=")
-                                    .append(userId).append("&email=").append(emailId).append("&device_id=").append(deviceId).append("&source_package_name=").append(context.getPackageName())
+                                    .append(userId).append("&email=").append(Uri.encode(emailId)).append("&device_id=").append(deviceId).append("&source_package_name=").append(context.getPackageName())
                                     .append("&source_game_id=").append(sourceGameId).toString();
 
                     Log.d("CentralXpromo", "URL formed is " + url);

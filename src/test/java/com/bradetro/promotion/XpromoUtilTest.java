@@ -22,8 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 public class XpromoUtilTest {
 
 	private static String deal(String dealId, String pkg) {
-		return "{\"inxp_game_details\":[{\"id\":\"" + dealId + "\",\"xpromo_enabled\":1,\"package_name\":\"" + pkg
-				+ "\",\"complete_action\":\"install\",\"cross_promo_game_id\":\"7\"}]}";
+		return "{\"inxp_game_details\":[" + details(dealId, pkg) + "]}";
+	}
+
+	private static String details(String dealId, String pkg) {
+		return "{\"id\":\"" + dealId + "\",\"xpromo_enabled\":1,\"package_name\":\"" + pkg
+				+ "\",\"complete_action\":\"install\",\"cross_promo_game_id\":\"7\"}";
 	}
 
 	private static SharedPreferences prefs(String json, boolean withUser) {
@@ -44,7 +48,8 @@ public class XpromoUtilTest {
 		Application app = RuntimeEnvironment.getApplication();
 		String base = StandInRequests.server().getBaseUrl();
 
-		prefs(deal("d-nouser", "com.example.nouser"), false);
+		prefs("{\"inxp_game_details\":[" + details("d-nouser", "com.example.nouser") + ","
+				+ details("d-nouser2", "com.example.nouser") + "]}", false);
 		XpromoUtil.handleThirdPartyAppInstall(app, "com.example.nouser", base, base);
 		prefs("{\"inxp_game_details\":[{\"id\":", true);
 		XpromoUtil.handleThirdPartyAppInstall(app, "com.example.broken", base, base);
@@ -54,10 +59,13 @@ public class XpromoUtilTest {
 		String request = StandInRequests.await("give_incentive_to_source", "deal_id=d-1");
 		assertNotNull(request);
 		assertTrue(request.contains("source_user_id=u42"));
-		assertTrue(request.contains("email=kiwi@example.com"));
+		assertTrue(request.contains("email=kiwi%40example.com"));
 		assertTrue(request.contains("device_id=dev9"));
+		// Without the user's details each deal is still reported, with the device's own.
+		assertFalse(StandInRequests.await("deal_id=d-nouser&").contains("source_user_id"));
+		assertNotNull(StandInRequests.await("deal_id=d-nouser2&"));
 		for (String sent : StandInRequests.server().getRequests()) {
-			assertFalse(sent.contains("nouser") || sent.contains("broken"));
+			assertFalse(sent.contains("broken"));
 		}
 	}
 

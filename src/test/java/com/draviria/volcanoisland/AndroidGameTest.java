@@ -76,7 +76,7 @@ public class AndroidGameTest {
 			app.sendBroadcast(promoted);
 			ShadowLooper.idleMainLooper();
 			assertNotNull(StandInRequests.await(mark, "give_incentive_to_source", "target_package_name=com.corvane.skyfarm",
-					"deal_id=deal-3", "email=kiwi@example.com"));
+					"deal_id=deal-3", "email=kiwi%40example.com"));
 			for (String request : StandInRequests.server().getRequests()) {
 				assertFalse(request.contains("pirateharbor"));
 			}

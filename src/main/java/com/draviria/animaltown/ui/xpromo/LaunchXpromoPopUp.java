@@ -101,8 +101,6 @@ public class LaunchXpromoPopUp extends BaseXpromoPopUp {
                 // the QA flag: false here, true on install.
                 XpromoServerApi.xpromoAfterPopupShown(Config.GAME_ID, game, User.getUserId(), User.getUserPreferences().getPrimaryEmail(), User.getUserPreferences().getDeviceId(), User.getLevel(DbResource.Resource.XP), payer_flag, "en", false, ServerConfig.isQA());
                 this.stash(true);
-                // Source info is sent on close as well as on launch.
-                this.updateSourceInfo();
                 break;
             case XPROMO_INSTALL_BUTTON:
                 XpromoServerApi.xpromoAfterPopupShown(Config.GAME_ID, game, User.getUserId(), User.getUserPreferences().getPrimaryEmail(), User.getUserPreferences().getDeviceId(), User.getLevel(DbResource.Resource.XP), payer_flag, "en", true, ServerConfig.isQA());

@@ -1,6 +1,7 @@
 package com.draviria.animaltown.ui.xpromo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import com.badlogic.gdx.Gdx;
 import com.bradetro.promotion.XpromoUtil;
 import com.draviria.animaltown.ui.common.PopUp;
 import com.draviria.animaltown.ui.common.WidgetId;
+import com.draviria.backend.ServerNotifier;
 import com.draviria.backend.StandInRequests;
 import com.draviria.core.ui.popup.PopupGroup;
 import com.draviria.volcanoisland.GameHarness;
@@ -91,13 +93,17 @@ public class LaunchXpromoPopUpTest {
 	}
 
 	@Test
-	public void closeSendsCancelAndSourceUpdate() throws Exception {
+	public void closeSendsCancelButNoSourceUpdate() throws Exception {
 		PopUp popUp = startAndShow();
 		int mark = StandInRequests.mark();
 		game.tap(popUp.findActor(WidgetId.CLOSE_BUTTON.getName()));
 		assertNull(popUp.getParent());
 		assertNotNull(StandInRequests.await(mark, "trigger_xpromo_impression", "deal_id=deal-3", "user_response=cancel"));
-		assertNotNull(StandInRequests.await(mark, "actions/xpromo_source_update", "target_game_id=21"));
+		// Server calls go out one after another, so a source update from the close would come first.
+		new ServerNotifier().execute(new String[] {StandInRequests.server().getBaseUrl() + "/after_close"});
+		assertNotNull(StandInRequests.await(mark, "after_close"));
+		List<String> requests = StandInRequests.server().getRequests();
+		assertFalse(requests.subList(mark, requests.size()).toString().contains("xpromo_source_update"));
 		assertNull(game.startedActivity());
 	}
 
