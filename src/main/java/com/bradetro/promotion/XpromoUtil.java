@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.draviria.backend.ServerNotifier;
 import com.draviria.backend.Utility;
+import com.draviria.core.assets.utils.StringUtils;
 import com.draviria.util.UserPreference;
 import com.draviria.util.Utilities;
 
@@ -51,7 +52,7 @@ public class XpromoUtil {
             
             for (int i = 0; i < arr.length(); i++) {
                 JSONObject obj = arr.getJSONObject(i);
-                if((obj.getInt("xpromo_enabled"))==1 && obj.getString("package_name").equalsIgnoreCase(packageName) && (obj.getString("complete_action").toUpperCase().equals("INSTALL"))  ) {
+                if((obj.getInt("xpromo_enabled"))==1 && obj.getString("package_name").equalsIgnoreCase(packageName) && (StringUtils.toUpperCase(obj.getString("complete_action")).equals("INSTALL"))  ) {
                     String dealId = obj.getString("id");                   
                     String userId = prefs.getString(getXpromoUserIdKey(), "-1");
                     String emailId = prefs.getString(getXpromoEmailIdKey(), "-1");

@@ -155,8 +155,10 @@ public enum GameLocation {
 		if(assetId == null) {
 			return isSupported;
 		}
-		// ids carrying no location prefix belong to DEFAULT only
-		if(assetId.startsWith(LOCATION_COMMON_PREFIX) || assetId.startsWith(LOCATION_COMMON_PREFIX.replace("_", "-"))) {
+		// ids carrying no location prefix belong to DEFAULT only; "locsnow" is the resource form
+		boolean resourceForm = false;
+		for(GameLocation location : values()) resourceForm |= location != DEFAULT && assetId.startsWith(location.resourcePrefix);
+		if(assetId.startsWith(LOCATION_COMMON_PREFIX) || assetId.startsWith(LOCATION_COMMON_PREFIX.replace("_", "-")) || resourceForm) {
 			// While the prefix still holds "static", it is rebuilt from the id's own location.
 			// This lets "loc_x_..." ids match STATIC for any x.
 			if(this == STATIC){
@@ -174,14 +176,14 @@ public enum GameLocation {
 	}
 	
 	/**
-	 * "loc_snow_tree" gives "snow". Ids with fewer than three '_' parts, or without "loc_", give
-	 * "default".
+	 * "loc_snow_tree" and "loc-snow-tree" give "snow". Ids with fewer than three '_' or '-' parts,
+	 * or without "loc_" or "loc-", give "default".
 	 */
 	public String getStaticLocationName(String assetId){
-		if(!assetId.startsWith(LOCATION_COMMON_PREFIX)){
+		if(!assetId.startsWith(LOCATION_COMMON_PREFIX) && !assetId.startsWith(LOCATION_COMMON_PREFIX.replace("_", "-"))){
 			return GameLocation.DEFAULT.name().toLowerCase();
 		}
-		String[] locationNameParts = assetId.split("_");
+		String[] locationNameParts = assetId.split("[_-]");
 		if(locationNameParts != null && locationNameParts.length > 2){
 			return locationNameParts[1];
 		}else{

@@ -153,7 +153,7 @@ public class Spinner extends Container {
 		super.draw( batch,parentAlpha );
 		float adjustedPosition = symbols.size() * spinnerHeightPlusMargin - position - 1;
 		int initialIndex = (int) (adjustedPosition / spinnerHeightPlusMargin);
-		if (initialIndex >= 4) {
+		if (initialIndex >= symbols.size()) {
 			initialIndex = 0;
 		}
 		// fraction is the number of pixels of the next symbol shown above the current one. For

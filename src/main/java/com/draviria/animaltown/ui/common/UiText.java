@@ -5,6 +5,7 @@ import com.draviria.animaltown.Config;
 import com.draviria.animaltown.db.intl.IntlTranslation;
 import com.draviria.animaltown.ui.StaticBitmapFontData;
 import com.draviria.animaltown.util.Utility;
+import com.draviria.core.assets.utils.StringUtils;
 import com.draviria.intl.IntlFontGenerator;
 import com.draviria.intl.IntlUtils;
 
@@ -460,7 +461,7 @@ public enum UiText {
     , REMAINING("remaining!")
 
     , NEWS_FEED_DEFAULT_LINK_TITLE("Join the fun!"), NEWS_FEED_MESSAGE_INVITE_FRIENDS(
-            "Come explore the mysterious island with me! Tame the wilderness and build a thriving settlement in"
+            "Come explore the mysterious island with me! Tame the wilderness and build a thriving settlement in "
                     + Config.GAME_NAME + "!")
 
     , NEWS_FEED_MESSAGE_XP_LEVELUP(
@@ -733,20 +734,20 @@ public enum UiText {
     }
 
     /**
-     * Appends s straight onto the untranslated default, with no separator, no translation lookup
-     * and no "null" check. For example, AVAILABLE.getText("3") gives "Available: 3". A null s is
-     * appended as the four letters "null", per Java string concatenation.
+     * Appends s straight onto the text in the current language, with no separator. For example,
+     * AVAILABLE.getText("3") gives "Available: 3". A null s is appended as the four letters "null",
+     * per Java string concatenation.
      */
     public String getText(String s) {
-        return defaultText + s;
+        return getText() + s;
     }
 
     /**
-     * Finds a constant from its name, ignoring letter case through toUpperCase, so "retry" and
+     * Finds a constant from its name, ignoring letter case through English upper-casing, so "retry" and
      * "Retry" both give RETRY. A name with no matching constant throws IllegalArgumentException,
      * and a null name throws NullPointerException.
      */
     public static UiText getUiText(String text) {
-        return UiText.valueOf(text.toUpperCase());
+        return UiText.valueOf(StringUtils.toUpperCase(text));
     }
 }

@@ -80,13 +80,14 @@ public class JSONMapLoader extends AsynchronousAssetLoader<JSONMapAssetData, JSO
             jsonMapData = (JSONMapAssetData) JsonReader.toJava(jsonText,false) ;
         } catch (GdxRuntimeException e) {
             // On a read failure of an external copy, deletes it and marks the status UNKNOWN so
-            // the status no longer points at the deleted file.
+            // the status no longer points at the deleted file. The failure is then passed on.
             GameAssetManager.FileStatus status = GameAssetManager.GameFileHandleResolver.getFileStatus(fileName);
             if(status.equals(GameAssetManager.FileStatus.EXTERNAL)) {
                 fileHandle.delete();
                 GameAssetManager.GameFileHandleResolver.updateFileInfoMap(fileName, GameAssetManager.FileStatus.UNKNOWN);
                 jsonMapData = null;
             }
+            throw e;
         }
 
         Array<AssetDescriptor> dependencies = new Array<AssetDescriptor>();
@@ -118,10 +119,12 @@ public class JSONMapLoader extends AsynchronousAssetLoader<JSONMapAssetData, JSO
                     continue;
                 } else {
                     TextureLoader.TextureParameter params = new TextureLoader.TextureParameter();
-                    params.format = parameter.format;
-                    params.genMipMaps = parameter.genMipMaps;
-                    params.minFilter = parameter.minFilter;
-                    params.magFilter = parameter.magFilter;
+                    if (parameter != null) {
+                        params.format = parameter.format;
+                        params.genMipMaps = parameter.genMipMaps;
+                        params.minFilter = parameter.minFilter;
+                        params.magFilter = parameter.magFilter;
+                    }
                     dependency = new AssetDescriptor<Texture>(relativeFileName, Texture.class, params);
                 }
                 // Records the reverse link that notifyFailedAsset follows.

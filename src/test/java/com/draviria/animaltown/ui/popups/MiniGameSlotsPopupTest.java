@@ -6,10 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.draviria.animaltown.Config;
+import com.draviria.animaltown.assets.UiAsset;
 import com.draviria.animaltown.db.DbResource.Resource;
+import com.draviria.animaltown.db.minigame.Spinner;
 import com.draviria.animaltown.minigame.SlotReel;
 import com.draviria.animaltown.ui.common.WidgetId;
 import com.draviria.animaltown.user.User;
@@ -23,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MiniGameSlotsPopupTest {
@@ -89,6 +96,42 @@ public class MiniGameSlotsPopupTest {
 		int silverWager = silver.wagerQuantity;
 		spin(silver);
 		assertSpinPaid(silver, Resource.SILVER, silverBefore, silverWager);
+	}
+
+	@Test
+	public void reelStoppedAtAnySlotShowsTheDrawnSymbol() throws Exception {
+		Config.spinDurationInMillis = 60000;
+		spin(reels.get(0));
+		Spinner spinner = game.find(reels.get(0), Spinner.class).get(0);
+		Map<Resource, UiAsset> chests = Map.of(Resource.SILVER, UiAsset.SILVER_SLOT_CHEST_PADDED,
+				Resource.GOLD, UiAsset.GOLD_SLOT_CHEST_PADDED, Resource.AXE, UiAsset.AXE_SLOT_CHEST_PADDED);
+		List<Texture> drawn = new ArrayList<>();
+		List<Texture> won = new ArrayList<>();
+		List<Texture> shown = new ArrayList<>();
+		game.onGameThread(() -> {
+			SpriteBatch batch = new SpriteBatch() {
+				@Override
+				public void draw(TextureRegion region, float x, float y) {
+					drawn.add(region.getTexture());
+				}
+			};
+			// Each stop shuffles the reel, so over many stops every drawn symbol takes every slot.
+			for (int i = 0; i < 40; i++) {
+				for (Map.Entry<Resource, UiAsset> chest : chests.entrySet()) {
+					spinner.startSpin(chest.getKey());
+					spinner.position = spinner.endPosition;
+					drawn.clear();
+					batch.begin();
+					spinner.draw(batch, 1);
+					batch.end();
+					won.add(chest.getValue().getAsset().getTextureRegion().getTexture());
+					shown.add(drawn.get(1));
+				}
+			}
+			batch.dispose();
+			return null;
+		});
+		assertEquals(won, shown);
 	}
 
 	@Test
