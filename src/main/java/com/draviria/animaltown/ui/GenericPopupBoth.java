@@ -2,6 +2,7 @@ package com.draviria.animaltown.ui;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.utils.Align;
 import com.draviria.animaltown.KiwiGame;
 import com.draviria.animaltown.LabelStyleName;
 import com.draviria.animaltown.Reward;
@@ -77,7 +78,7 @@ public class GenericPopupBoth extends GenericPopupCommon {
         String buttonText = announcerImageArrayVarLeft != null && announcerImageArrayVarLeft.length > 1 ? announcerImageArrayVarLeft[1] : null;
 
         int windowWidth = (int) AssetConfig.scale(400.0f);
-        titleLabel = (Label) initTitleAndCloseButton(title, windowWidth, (int) getWidth(), UiAsset.CLOSE_BUTTON, LabelStyleName.BOLD_36_CUSTOM_BROWN, false, new boolean[]{false}).findActor(POPUP_TITLE);
+        titleLabel = initTitleAndCloseButton(title, windowWidth, (int) getWidth(), UiAsset.CLOSE_BUTTON, LabelStyleName.BOLD_36_CUSTOM_BROWN, false, new boolean[]{false}).findActor(POPUP_TITLE);
 
         infoWindow = new Container(UiAsset.SHOP_SCROLL_WINDOW);
         // This centres the scroll window: x = (popup width - window width) / 2. For example, 800
@@ -92,8 +93,7 @@ public class GenericPopupBoth extends GenericPopupCommon {
         //Info text and buy button
         {
             IntlLabel infoLabel = new IntlLabel(buttonText, KiwiGame.getSkin().getStyle(LabelStyleName.BOLD_24_WHITE, false), true);
-            // In libGDX Align terms, 4 is bottom and 1 is center.
-            infoLabel.setAlignment(4, 1);
+            infoLabel.setAlignment(Align.bottom, Align.center);
             imagesAndTextContainer.add(infoLabel).padTop(AssetConfig.scale(10.0f));
             infoWindow.add(imagesAndTextContainer).expand().left();
 
@@ -101,10 +101,10 @@ public class GenericPopupBoth extends GenericPopupCommon {
             // can never be clicked.
             String message = GenericPopupImage.getButtonText(popDef);
             if (message != null) {
-                Cell buttonCell = addTextButton(UiAsset.BUTTON_MEDIUM_LARGE, WidgetId.BUY_NOW, message, KiwiGame.getSkin().getStyle(TextButtonStyleName.BOLD_18_CUSTOMBROWN), true);
+                Cell<TransformableButton> buttonCell = addTextButton(UiAsset.BUTTON_MEDIUM_LARGE, WidgetId.BUY_NOW, message, KiwiGame.getSkin().getStyle(TextButtonStyleName.BOLD_18_CUSTOMBROWN), true);
                 buttonCell.bottom().expandY().padBottom(AssetConfig.scale(17));
-                TransformableButton toggleButton = (TransformableButton) buttonCell.getActor();
-                ((Cell) toggleButton.getButton().getCells().get(0)).padBottom(AssetConfig.scale(5.0f));
+                TransformableButton toggleButton = buttonCell.getActor();
+                toggleButton.getButton().getCells().get(0).padBottom(AssetConfig.scale(5.0f));
             }
         }
 
@@ -160,7 +160,7 @@ public class GenericPopupBoth extends GenericPopupCommon {
                         verticalContainer.add(textureAssetImage);
 
                         IntlLabel quantityLabel = new IntlLabel(imageQuantity[1].trim(), KiwiGame.getSkin().getStyle(LabelStyleName.BOLD_18_WHITE, false), true);
-                        quantityLabel.setAlignment(4, 1);
+                        quantityLabel.setAlignment(Align.bottom, Align.center);
 
                         verticalContainer.add(quantityLabel);
                         container.add(verticalContainer);

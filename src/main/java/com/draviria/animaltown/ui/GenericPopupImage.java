@@ -59,10 +59,10 @@ public class GenericPopupImage extends GenericPopupCommon {
 
         String message = getButtonText(popDef);
         if (message != null) {
-            Cell buttonCell = addTextButton(UiAsset.BUTTON_MEDIUM_LARGE, WidgetId.BUY_NOW, message, KiwiGame.getSkin().getStyle(TextButtonStyleName.BOLD_18_CUSTOMBROWN), true);
+            Cell<TransformableButton> buttonCell = addTextButton(UiAsset.BUTTON_MEDIUM_LARGE, WidgetId.BUY_NOW, message, KiwiGame.getSkin().getStyle(TextButtonStyleName.BOLD_18_CUSTOMBROWN), true);
             buttonCell.bottom().expandY().padBottom(AssetConfig.scale(17));
-            TransformableButton toggleButton = (TransformableButton) buttonCell.getActor();
-            ((Cell) toggleButton.getButton().getCells().get(0)).padBottom(AssetConfig.scale(5.0f));
+            TransformableButton toggleButton = buttonCell.getActor();
+            toggleButton.getButton().getCells().get(0).padBottom(AssetConfig.scale(5.0f));
         }
 
         contentContainer = new VerticalContainer((int) (UiAsset.BACKGROUND_FULLSCREEN.getWidth() - AssetConfig.scale(50)), (int) infoWindow.getHeight());

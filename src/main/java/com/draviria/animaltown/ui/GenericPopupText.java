@@ -1,6 +1,7 @@
 package com.draviria.animaltown.ui;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.utils.Align;
 import com.draviria.animaltown.KiwiGame;
 import com.draviria.animaltown.LabelStyleName;
 import com.draviria.animaltown.TextButtonStyleName;
@@ -63,15 +64,15 @@ public class GenericPopupText extends GenericPopupCommon {
         addActor(infoWindow);
 
         IntlLabel infoLabel = new IntlLabel(description, KiwiGame.getSkin().getStyle(LabelStyleName.BOLD_24_WHITE, false), true);
-        infoLabel.setAlignment(4, 1);
+        infoLabel.setAlignment(Align.bottom, Align.center);
         infoWindow.add(infoLabel).padBottom(AssetConfig.scale(50));
 
         String message = GenericPopupImage.getButtonText(popDef);
         if (message != null) {
-            Cell buttonCell = addTextButton(UiAsset.BUTTON_MEDIUM_LARGE, WidgetId.BUY_NOW, message, KiwiGame.getSkin().getStyle(TextButtonStyleName.BOLD_18_CUSTOMBROWN), true);
+            Cell<TransformableButton> buttonCell = addTextButton(UiAsset.BUTTON_MEDIUM_LARGE, WidgetId.BUY_NOW, message, KiwiGame.getSkin().getStyle(TextButtonStyleName.BOLD_18_CUSTOMBROWN), true);
             buttonCell.bottom().expandY().padBottom(AssetConfig.scale(17));
-            TransformableButton toggleButton = (TransformableButton) buttonCell.getActor();
-            ((Cell) toggleButton.getButton().getCells().get(0)).padBottom(AssetConfig.scale(5.0f));
+            TransformableButton toggleButton = buttonCell.getActor();
+            toggleButton.getButton().getCells().get(0).padBottom(AssetConfig.scale(5.0f));
         }
     }
 

@@ -691,7 +691,7 @@ public enum UiText {
         // fall back to its English default in every language. getUiText also finds constants by
         // name, so a rename breaks string lookups too.
         text = IntlTranslation.getTranslationID(this.name());
-        language = (IntlFontGenerator.IntlLanguages) IntlFontGenerator.IntlLanguages.getIntlMap().get(IntlUtils.LOCALE);
+        language = IntlFontGenerator.IntlLanguages.getIntlMap().get(IntlUtils.LOCALE);
 
         // A missing translation falls back to the English default. language was already recorded
         // above, so this fallback stays cached for the current language. A translation that

@@ -2,6 +2,7 @@ package com.draviria.animaltown.ui.popups;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.draviria.animaltown.KiwiGame;
 import com.draviria.animaltown.LabelStyleName;
 import com.draviria.animaltown.assets.UiAsset;
@@ -44,8 +45,7 @@ public class NotEnoughHappinessPopup extends PopUp implements IClickListener{
 		// Example: houseCount 5 with a maximum of 5 gives "5/5 " followed by the localized text.
 		String descriptionText = User.houseCount+"/"+User.getCurrentMaxHouseCount()+" "+UiText.NOT_ENOUGH_HAPPINESS_TEXT.getText();
 		Label descText = new Label(descriptionText, KiwiGame.getSkin().getStyle(LabelStyleName.NOT_ENOUGH_HAPPINESS_POPUP_DESC));
-		// 1 = center alignment
-		descText.setAlignment(1);
+		descText.setAlignment(Align.center);
 		descContainer.add(descText).padTop(AssetConfig.scale(5));
 		
 		Image announcerImage = new TextureAssetImage(UiAsset.NOT_ENOUGH_HAPPINESS_ANNOUNCER);
@@ -60,8 +60,7 @@ public class NotEnoughHappinessPopup extends PopUp implements IClickListener{
 		Container innerContainer = new VerticalContainer();
 		String goToShopButtonText = UiText.NOT_ENOUGH_HAPPINESS_BUTTON_TEXT.getText();
 		Label goToShopButtonLabel = new Label(goToShopButtonText, KiwiGame.getSkin().getStyle(LabelStyleName.NOT_ENOUGH_HAPPINESS_BUTTON_TEXT));
-		// Centers both the label and each wrapped line within it; 1 is the center alignment value.
-		goToShopButtonLabel.setAlignment(1, 1);
+		goToShopButtonLabel.setAlignment(Align.center, Align.center);
 		innerContainer.add(goToShopButtonLabel).top().expand();
 		innerContainer.setX(AssetConfig.scale(120));
 		innerContainer.setY(AssetConfig.scale(186));

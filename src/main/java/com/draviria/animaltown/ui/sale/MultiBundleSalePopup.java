@@ -120,8 +120,7 @@ public class MultiBundleSalePopup extends PopUp implements TimerListener{
 		addActor(infoContainer);
 		
 		// Requires feature to be set before construction, since its extraInfo2 is the title.
-		Group titleActor = initTitleAndCloseButton(feature.extraInfo2.toUpperCase(), (int) AssetConfig.scale(400), (int) getWidth(), UiAsset.CLOSE_BUTTON, LabelStyleName.BOLD_48_CUSTOM_BROWN, false, true);
-		titleLabel = (Label) titleActor.findActor(POPUP_TITLE);
+		titleLabel = initTitleAndCloseButton(feature.extraInfo2.toUpperCase(), (int) AssetConfig.scale(400), (int) getWidth(), UiAsset.CLOSE_BUTTON, LabelStyleName.BOLD_48_CUSTOM_BROWN, false, true).findActor(POPUP_TITLE);
 
 		VerticalContainer container = new VerticalContainer();
 		
@@ -395,7 +394,7 @@ public class MultiBundleSalePopup extends PopUp implements TimerListener{
 						KiwiGame.uiStage.initializeHudInUIThread(MultiBundleSaleHUDIcon.class, new Class[]{List.class, long.class}, 
 								new Object[]{planList(), eTime});
 						if(PopupGroup.getInstance().findPopUp(WidgetId.BUNDLE_SALE_POPUP) == null && PopupGroup.getInstance().findScheduledPopup(WidgetId.BUNDLE_SALE_POPUP) == null) {
-							List<Plan> planList = (List<Plan>) AssetHelper.getPlanByID(feature.extraInfo, GenericDbHelper.DbType.GAME_DB);
+							List<Plan> planList = AssetHelper.getPlanByID(feature.extraInfo, GenericDbHelper.DbType.GAME_DB);
 							Plan plan;
 							// The child's plan id resolved to nothing, so no popup is scheduled.
 							if (planList == null || planList.size() == 0){
@@ -466,12 +465,12 @@ public class MultiBundleSalePopup extends PopUp implements TimerListener{
 	
 	public static FeaturesAndSale getChild() {
 		// The "child" property must be a numeric feature id. A missing value makes parseInt throw.
-		int featureId = Integer.parseInt((String) originalFeature.getPropMap().get("child"));
+		int featureId = Integer.parseInt(originalFeature.getPropMap().get("child"));
 		return AssetHelper.getFeaturesAndSaleById(featureId);
 	}
 	
 	public static int getChildMaxPurchaseCount() {
-		String count = (String) originalFeature.getPropMap().get("child_purchase_count");
+		String count = originalFeature.getPropMap().get("child_purchase_count");
 		// With no child_purchase_count, the maximum is 0, so childLimitReached is true as soon as
 		// the stored instance matches.
 		return count == null ? 0 : Integer.parseInt(count);

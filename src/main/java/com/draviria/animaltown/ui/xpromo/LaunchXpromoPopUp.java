@@ -1,6 +1,7 @@
 package com.draviria.animaltown.ui.xpromo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.utils.Align;
 import com.draviria.animaltown.Config;
 import com.draviria.animaltown.KiwiGame;
 import com.draviria.animaltown.LabelStyleName;
@@ -43,7 +44,7 @@ public class LaunchXpromoPopUp extends BaseXpromoPopUp {
         System.out.println("From launch promo popup:: initialize content called ");
         String desc = game.offerText;
         IntlLabel descLabel = new IntlLabel(desc, KiwiGame.getSkin().getStyle(LabelStyleName.BOLD_24_WHITE), true);
-        descLabel.setAlignment(1, 1);
+        descLabel.setAlignment(Align.center, Align.center);
         content.add(descLabel).top().expandX().padTop(AssetConfig.scale(5));
 
 
@@ -73,7 +74,7 @@ public class LaunchXpromoPopUp extends BaseXpromoPopUp {
         }
         Cell<TransformableButton> button = content.addTextButton(UiAsset.BUTTON_MID, WidgetId.XPROMO_INSTALL_BUTTON, buttonText, KiwiGame.getSkin().getStyle(TextButtonStyleName.XPROMO_BUTTON), true);
         button.bottom().expandY().padBottom(AssetConfig.scale(6)).padLeft(AssetConfig.scale(10));
-        ((Cell) button.getActor().getButton().getCells().get(0)).padBottom(AssetConfig.scale(5));
+        button.getActor().getButton().getCells().get(0).padBottom(AssetConfig.scale(5));
 
 
     }

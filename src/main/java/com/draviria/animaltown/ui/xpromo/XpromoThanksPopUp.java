@@ -1,6 +1,7 @@
 package com.draviria.animaltown.ui.xpromo;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.utils.Align;
 import com.draviria.animaltown.KiwiGame;
 import com.draviria.animaltown.LabelStyleName;
 import com.draviria.animaltown.TextButtonStyleName;
@@ -62,7 +63,7 @@ public class XpromoThanksPopUp extends BaseXpromoPopUp {
         {
             IntlLabel receive = new IntlLabel(receiveText, KiwiGame.getSkin().getStyle(LabelStyleName.BOLD_32_WHITE),
                     true);
-            receive.setAlignment(1, 1);
+            receive.setAlignment(Align.center, Align.center);
             content.add(receive).top().expandX().padTop(AssetConfig.scale(10));
             // Uses the same blank test as receiveText, so the amount label and icon appear exactly
             // when the heading says something was received.
@@ -95,7 +96,7 @@ public class XpromoThanksPopUp extends BaseXpromoPopUp {
                 // Reads "for", then the translated verb, then the game name on its own line.
                 IntlLabel misc1 = new IntlLabel("for " + s + "\n" + game.gameName,
                         KiwiGame.getSkin().getStyle(LabelStyleName.BOLD_32_WHITE), true);
-                misc1.setAlignment(1, 1);
+                misc1.setAlignment(Align.center, Align.center);
                 content.add(misc1);
             }
 

@@ -67,12 +67,12 @@ public class Container extends Table implements IClickListener {
 	}
 
 	public Cell<Image> addImage(UiAsset image) {
-		return add((Image) new TextureAssetImage(image));
+		return add(new TextureAssetImage(image));
 	}
 
 	/** The image of the asset, or of the fallback when the asset's file is not there. */
 	public Cell<Image> addTextureAssetImage(TextureAsset asset, TextureAsset fallback) {
-		return add((Image) new TextureAssetImage(asset.exists() ? asset : fallback));
+		return add(new TextureAssetImage(asset.exists() ? asset : fallback));
 	}
 
 	/** The cell of the widget with that id. */
