@@ -32,7 +32,7 @@ public class AdUnitData {
 	private final static Set<String> downloadedIcons = new HashSet<String>();
 	private final static Set<String> ongoingDownloads = new HashSet<String>();
 
-	private static synchronized void asyncDownlaod(final String url, final String localFileName, final int timeOut) {
+	private static synchronized void asyncDownload(final String url, final String localFileName, final int timeOut) {
 		if (!ongoingDownloads.contains(url)) {
 			ongoingDownloads.add(url);
 			Runnable downloadRequest = new Runnable() {

@@ -23,7 +23,7 @@ class BundleData {
 	String activeApplogSendUrl;
 	int timeLimitForAppLogSend;
 	
-	public BundleData(String userDataPipes, String throttlePipes, String serverBaseUrl, boolean flag, int timeLimitForAppLogSend, int showAdTime,int checkUpdateTime,String customRClassName)
+	public BundleData(String userDataPipes, String throttlePipes, String serverBaseUrl, boolean sendAppLogs, int timeLimitForAppLogSend, int showAdTime,int checkUpdateTime,String customRClassName)
 	{
 		this.throttlePipes ="";
 		this.userDataPipes="";
@@ -39,7 +39,7 @@ class BundleData {
 		this.geoUrl=serverBaseUrl+"/geo";
 		this.validityCheckUrl=serverBaseUrl+"xpromo/show_ad_valid?user_id=";
 		this.sendEventUrl = ContentHelper.getEventsUrl(serverBaseUrl);
-		this.activeApplogSendUrl =  flag ? ContentHelper.getAppLogsUrl(serverBaseUrl) : null;
+		this.activeApplogSendUrl =  sendAppLogs ? ContentHelper.getAppLogsUrl(serverBaseUrl) : null;
 		this.customRClassName=customRClassName;
 		this.timeLimitForAppLogSend = timeLimitForAppLogSend;
 	}

@@ -32,7 +32,7 @@ public class XpromoUtil {
     private static final String XPROMO_DEVICE_ID_KEY = "centralxpromo_device_id";
     private static final String XPROMO_REWARDS_SUB_URL = "/inxpkiwirewards/give_incentive_to_source";
     private static final String XPROMO_AFTER_POPUP_SHOWN_SUB_URL = "xpromoservice/trigger_xpromo_impression";
-    private static final String LAST_XPROMO_CAMPAIGN_TIME = "centralxpromo_last_campaign_time";
+    private static final String LAST_XPROMO_CAMPAIGN_TIME_KEY = "centralxpromo_last_campaign_time";
     private static final String XPROMO_REJECT_COUNT_KEY = "centralxpromo_reject_count";
     private static final String XPROMO_CREDITED_DEALS_SUB_URL = "inxppromo/get_credited_deals";
     private static final String XPROMO_CREDIT_DEALS_KEY = "centralxpromo_credit_deals";
@@ -110,12 +110,12 @@ public class XpromoUtil {
     	return XPROMO_SUBFOLDER;
     }
     
-    public static String getXpromoSubFolder (boolean isHigheRes) {
-    	return isHigheRes ? Utilities.getGameInfo().getHighResFilePath(XPROMO_SUBFOLDER) : XPROMO_SUBFOLDER;
+    public static String getXpromoSubFolder (boolean isHighRes) {
+    	return isHighRes ? Utilities.getGameInfo().getHighResFilePath(XPROMO_SUBFOLDER) : XPROMO_SUBFOLDER;
     }
     
-    public static String getXPromoRelativePath (boolean isHigheRes) {
-    	return XPROMO_SUBFOLDER + (isHigheRes ? "_hres" : "");
+    public static String getXPromoRelativePath (boolean isHighRes) {
+    	return XPROMO_SUBFOLDER + (isHighRes ? "_hres" : "");
     }
     
     public static String getXpromoAssetUrl (boolean isQa) {
@@ -162,8 +162,8 @@ public class XpromoUtil {
     	return pkg;
     }
     
-    public static String getLastXpromoCampaignTime() {
-        return LAST_XPROMO_CAMPAIGN_TIME;
+    public static String getLastXpromoCampaignTimeKey() {
+        return LAST_XPROMO_CAMPAIGN_TIME_KEY;
     }
     
     public static String getXpromoRejectCountKey () {
@@ -179,9 +179,9 @@ public class XpromoUtil {
 	      prefs.put(getCreditDealsKey(), creditData);
 	      return;
 	    }
-	    String s = gameBaseUrl + "/" + XPROMO_CREDITED_DEALS_SUB_URL + "?user_id=" + userId + "&locale_code=" + localeCode;
+	    String url = gameBaseUrl + "/" + XPROMO_CREDITED_DEALS_SUB_URL + "?user_id=" + userId + "&locale_code=" + localeCode;
 	    try {
-	      creditData = Utility.readFromUrl(s, null);
+	      creditData = Utility.readFromUrl(url, null);
 	    } catch (IOException e) {
 	      creditData = "{}";
 	      e.printStackTrace();

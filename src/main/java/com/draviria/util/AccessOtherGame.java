@@ -49,8 +49,8 @@ public class AccessOtherGame {
 		String data=null;
 		BufferedReader bReader = null;
 		try {
-			Context myAppContect =myContext.createPackageContext(packageName, 0) ;		
-			FileInputStream fIn    = myAppContect.openFileInput (stateFile);
+			Context otherGameContext =myContext.createPackageContext(packageName, 0) ;		
+			FileInputStream fIn    = otherGameContext.openFileInput (stateFile);
 			InputStreamReader in        = new InputStreamReader(fIn );
 			bReader  = new BufferedReader(in);
 			StringBuffer output=new StringBuffer("");

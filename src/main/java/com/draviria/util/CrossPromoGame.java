@@ -110,6 +110,6 @@ public class CrossPromoGame {
 	}
 
 	public static void setLastXPromoCampaignTime() {
-		User.getUserPreferences().put(XpromoUtil.getLastXpromoCampaignTime(), String.valueOf(System.currentTimeMillis()));
+		User.getUserPreferences().put(XpromoUtil.getLastXpromoCampaignTimeKey(), String.valueOf(System.currentTimeMillis()));
 	}
 }

@@ -52,7 +52,7 @@ public interface UserPreference {
 
 	String getFBAttributionId();
 
-	void removeProcessedTransaction(String lOrderId);
+	void removeProcessedTransaction(String orderId);
 
 	void addUnprocessedTransaction(String internalOrderId, String currencyCode, String orderId,
 								   boolean pendingBackendAck, boolean allowedToPlaceOrder, String signature, String originalSignature,

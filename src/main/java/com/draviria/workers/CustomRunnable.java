@@ -8,10 +8,10 @@ import java.util.List;
  * Work for the game's thread, with the values it needs.
  */
 public abstract class CustomRunnable implements Runnable {
-	protected final List<Object> intputObjList;
+	protected final List<Object> inputObjList;
 
-	public CustomRunnable(List<Object> intputObjList) {
-		this.intputObjList = intputObjList;
+	public CustomRunnable(List<Object> inputObjList) {
+		this.inputObjList = inputObjList;
 	}
 
 	/** Runs the work on the game's thread, before its next frame. */

@@ -34,6 +34,6 @@ public class XpromoServerApiTest {
 		assertEquals(2, ShadowLog.getLogsForTag("EventManager").size());
 		assertTrue(ShadowLog.getLogsForTag("EventManager").get(1).msg.contains("cancel"));
 		assertEquals("2", prefs.getString("centralxpromo_impression_count_12"));
-		assertNotNull(prefs.getString(XpromoUtil.getLastXpromoCampaignTime()));
+		assertNotNull(prefs.getString(XpromoUtil.getLastXpromoCampaignTimeKey()));
 	}
 }

@@ -34,7 +34,7 @@ public class AndroidUserPreference implements UserPreference{
 	private static boolean isLimitTrackEnabled;
 	private static volatile boolean isAdIdInitialised = false;
 	private static boolean isAdIdInitialisationStarted = false;
-	private static String googlePlaysServicesVersion;
+	private static String googlePlayServicesVersion;
 	private String androidId;
 	private static AndroidUserPreference userPreference;
 	private Context context;
@@ -290,7 +290,7 @@ public class AndroidUserPreference implements UserPreference{
 	}
 
 	@Override
-	public void removeProcessedTransaction(String lOrderId) {
+	public void removeProcessedTransaction(String orderId) {
 
 	}
 
@@ -355,7 +355,7 @@ public class AndroidUserPreference implements UserPreference{
 
 	@Override
 	public String getGooglePlayServicesVersion() {
-		return googlePlaysServicesVersion;
+		return googlePlayServicesVersion;
 	}
 
 	private static void setADID(String apAdid) {
@@ -367,7 +367,7 @@ public class AndroidUserPreference implements UserPreference{
 	}
 
 	private static void setGooglePlayServicesVersion(String playServiceVer) {
-		googlePlaysServicesVersion = playServiceVer;
+		googlePlayServicesVersion = playServiceVer;
 	}
 
 	private void setAndroidId(String androidId) {

@@ -48,12 +48,12 @@ public enum GameLocation {
 	GameLocation(Color backgroundColor) {
 		this.backgroundColor = backgroundColor;
 		if(!name().equalsIgnoreCase("DEFAULT")) {
-			String nameLowerCase = LOCATION_COMMON_PREFIX + Utility.toLowerCase(name()) + "_";
-			assetCategoryPrefix = nameLowerCase;
-			questPrefix = nameLowerCase;
-			assetPrefix = nameLowerCase;
-			imageAssetPrefix = nameLowerCase;
-			helperPrefix = nameLowerCase;
+			String prefix = LOCATION_COMMON_PREFIX + Utility.toLowerCase(name()) + "_";
+			assetCategoryPrefix = prefix;
+			questPrefix = prefix;
+			assetPrefix = prefix;
+			imageAssetPrefix = prefix;
+			helperPrefix = prefix;
 			resourcePrefix = LOCATION_COMMON_PREFIX_WITHOUT_UNDERSCORE + Utility.toLowerCase(name());
 		}
 		
@@ -257,9 +257,9 @@ public enum GameLocation {
 	 * name. For DEFAULT this is the bare name.
 	 */
 	public boolean equals(AssetCategory assetCategory, Config.AssetCategoryName assetCategoryName){
-		String assetPrefix = assetCategoryPrefix;
-				assetPrefix += assetCategoryName.name();
-		return assetCategory.id.equalsIgnoreCase(assetPrefix);
+		String categoryId = assetCategoryPrefix;
+		categoryId += assetCategoryName.name();
+		return assetCategory.id.equalsIgnoreCase(categoryId);
 	}
 	
 	/**

@@ -147,9 +147,9 @@ public class SlotReel extends Container {
         //spin button
 
         if (null == spinNowButton) {
-            Label.LabelStyle whiteLabelStyle = KiwiGame.getSkin().getStyle(LabelStyleName.BOLD_18_CUSTOM_BROWN);
+            Label.LabelStyle spinLabelStyle = KiwiGame.getSkin().getStyle(LabelStyleName.BOLD_18_CUSTOM_BROWN);
             TextButton.TextButtonStyle wagerButtonStyle = KiwiGame.getSkin().getStyle(TextButtonStyleName.COMPLETE_ASSET_SUB_BUTTON_LABEL);
-            spinNowButton = new CompositeButton(UiAsset.SPIN_BUTTON, whiteLabelStyle, wagerAsset, wagerButtonStyle, WidgetId.SPIN_NOW_BUTTON, WidgetId.WAGER_LABEL, null, "", UiText.MINIGAME_SLOTS_SPIN_NOW.getText(), this, true);
+            spinNowButton = new CompositeButton(UiAsset.SPIN_BUTTON, spinLabelStyle, wagerAsset, wagerButtonStyle, WidgetId.SPIN_NOW_BUTTON, WidgetId.WAGER_LABEL, null, "", UiText.MINIGAME_SLOTS_SPIN_NOW.getText(), this, true);
             ((Button) spinNowButton.getCell(WidgetId.SUB_BUTTON).getActor()).getCells().get(0).padLeft(9).top().padTop(-4);
         }
         spinNowButton.updateValueLabel("" + wagerQuantity);

@@ -34,26 +34,26 @@ public class SaleSystem {
 		long now = Utility.getMainGame().getCurrentEpochTimeOnServer();
 		for (FeaturesAndSale feature : AssetHelper.getAllFeaturesAndSale()) {
 			if (feature.featureName.contains(MULTI_BUNDLE) && feature.isLive(now)) {
-				MultiBundleSalePopup.checkandActivate(feature.featureName, Long.parseLong(feature.endTime), feature);
+				MultiBundleSalePopup.checkAndActivate(feature.featureName, Long.parseLong(feature.endTime), feature);
 			}
 		}
-		// Each popup's checkandActivate checks that its feature is on.
+		// Each popup's checkAndActivate checks that its feature is on.
 		for (FeatureClass featureClass : FeatureClass.values()) {
 			switch (featureClass) {
 				case generic_popup_image:
-					GenericPopupImage.checkandActivate();
+					GenericPopupImage.checkAndActivate();
 					break;
 				case generic_popup_image2:
-					GenericPopupImage2.checkandActivate();
+					GenericPopupImage2.checkAndActivate();
 					break;
 				case generic_popup_text:
-					GenericPopupText.checkandActivate();
+					GenericPopupText.checkAndActivate();
 					break;
 				case generic_popup_both:
-					GenericPopupBoth.checkandActivate();
+					GenericPopupBoth.checkAndActivate();
 					break;
 				case generic_popup_both2:
-					GenericPopupBoth2.checkandActivate();
+					GenericPopupBoth2.checkAndActivate();
 					break;
 			}
 		}

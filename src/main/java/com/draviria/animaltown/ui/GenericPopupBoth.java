@@ -73,9 +73,9 @@ public class GenericPopupBoth extends GenericPopupCommon {
 
         // popDef.title holds "title;info text". A title without ';' splits into one element, so
         // the info text is null.
-        String[] announcerImageArrayVarLeft = popDef.title.split(";");
-        String title = announcerImageArrayVarLeft != null && announcerImageArrayVarLeft.length > 0 ? announcerImageArrayVarLeft[0] : "";
-        String buttonText = announcerImageArrayVarLeft != null && announcerImageArrayVarLeft.length > 1 ? announcerImageArrayVarLeft[1] : null;
+        String[] titleParts = popDef.title.split(";");
+        String title = titleParts != null && titleParts.length > 0 ? titleParts[0] : "";
+        String infoText = titleParts != null && titleParts.length > 1 ? titleParts[1] : null;
 
         int windowWidth = (int) AssetConfig.scale(400.0f);
         titleLabel = initTitleAndCloseButton(title, windowWidth, (int) getWidth(), UiAsset.CLOSE_BUTTON, LabelStyleName.BOLD_36_CUSTOM_BROWN, false, new boolean[]{false}).findActor(POPUP_TITLE);
@@ -92,7 +92,7 @@ public class GenericPopupBoth extends GenericPopupCommon {
 
         //Info text and buy button
         {
-            IntlLabel infoLabel = new IntlLabel(buttonText, KiwiGame.getSkin().getStyle(LabelStyleName.BOLD_24_WHITE, false), true);
+            IntlLabel infoLabel = new IntlLabel(infoText, KiwiGame.getSkin().getStyle(LabelStyleName.BOLD_24_WHITE, false), true);
             infoLabel.setAlignment(Align.bottom, Align.center);
             imagesAndTextContainer.add(infoLabel).padTop(AssetConfig.scale(10.0f));
             infoWindow.add(imagesAndTextContainer).expand().left();
@@ -116,7 +116,7 @@ public class GenericPopupBoth extends GenericPopupCommon {
 
             // Only the last branch below reads this. Entries look like "id:quantity" and are
             // separated by ';'.
-            String[] announcerImageArray = popDef.description.split(";");
+            String[] descriptionEntries = popDef.description.split(";");
 
             // The first matching source of reward items wins: planId, then reward, then the
             // description list. These fields are read here, so they must be set before initData.
@@ -144,8 +144,8 @@ public class GenericPopupBoth extends GenericPopupCommon {
                 bundleItem.init();
                 container.add(bundleItem);
             } else {
-                for (int i = 0; i < announcerImageArray.length; i++) {
-                    String[] imageQuantity = announcerImageArray[i].split(":");
+                for (int i = 0; i < descriptionEntries.length; i++) {
+                    String[] imageQuantity = descriptionEntries[i].split(":");
                     // A resource id gets a BundleItem. Any other name is loaded as a texture, with
                     // its quantity printed as text under it. An entry without ':' throws
                     // ArrayIndexOutOfBoundsException, and a non-numeric quantity for a resource
@@ -215,27 +215,27 @@ public class GenericPopupBoth extends GenericPopupCommon {
                     extraParams.put("mode", "free");
                     extraParams.put("activity_type", "collect");
 
-                    Map<DbResource.Resource, Integer> resourcesRemovalMap;
-                    resourcesRemovalMap = User.getNewResourceDifferenceMap();
+                    Map<DbResource.Resource, Integer> rewardMap;
+                    rewardMap = User.getNewResourceDifferenceMap();
 
                     // Because of Map.put, a resource listed twice in a plan keeps only the last
                     // quantity.
                     for (PlanItem item : planItems) {
                         DbResource resource = item.getDBResource();
                         if (resource != null)
-                            resourcesRemovalMap.put(resource.getResource(), item.getOriginalQuantity());
+                            rewardMap.put(resource.getResource(), item.getOriginalQuantity());
                     }
                     // The same map goes to both calls, and extraParams tag the grant as a free
                     // collect.
-                    User.updateResourceCount(resourcesRemovalMap);
-                    User.addResourceCountFromMinigame(resourcesRemovalMap, extraParams);
+                    User.updateResourceCount(rewardMap);
+                    User.addResourceCountFromMinigame(rewardMap, extraParams);
                 }
             }
         } else if (reward != null) {
-            Map<DbResource.Resource, Integer> resourcesRemovalMap = User.getNewResourceDifferenceMap();
-            resourcesRemovalMap.put(DbResource.findByResourceId(reward.itemId), reward.quantity);
-            User.updateResourceCount(resourcesRemovalMap);
-            User.addResourceCountFromMinigame(resourcesRemovalMap, extraParams);
+            Map<DbResource.Resource, Integer> rewardMap = User.getNewResourceDifferenceMap();
+            rewardMap.put(DbResource.findByResourceId(reward.itemId), reward.quantity);
+            User.updateResourceCount(rewardMap);
+            User.addResourceCountFromMinigame(rewardMap, extraParams);
         }
     }
 
@@ -259,7 +259,7 @@ public class GenericPopupBoth extends GenericPopupCommon {
      * The popup is queued only if the feature is on and checkAndDownloadAssets reports the
      * extraInfo2 folder, packed as extraInfo2/images.zip, as ready.
      */
-    public static void checkandActivate() {
+    public static void checkAndActivate() {
         if (!SaleSystem.FeatureClass.generic_popup_both.isFeatureOn()) return;
         FeaturesAndSale config = FeaturesAndSale.getFeaturesAndSale(SaleSystem.FeatureClass.generic_popup_both.name());
         boolean show = FeatureAssetsDownloader.checkAndDownloadAssets(config.extraInfo2 + "/", "", config.extraInfo2 + "/images.zip");

@@ -22,7 +22,7 @@ public class GenericPopupBoth2 extends GenericPopupBoth {
         featureClass = SaleSystem.FeatureClass.generic_popup_both2;
     }
 
-    public static void checkandActivate() {
+    public static void checkAndActivate() {
         if (!SaleSystem.FeatureClass.generic_popup_both2.isFeatureOn())
             return;
         FeaturesAndSale config = FeaturesAndSale.getFeaturesAndSale(SaleSystem.FeatureClass.generic_popup_both2.name());

@@ -51,9 +51,9 @@ public class GenericPopupImage extends GenericPopupCommon {
 
         addActor(infoWindow);
 
-        String buttonText = popDef.description;
+        String imageName = popDef.description;
         // Here description is a texture asset name, not display text.
-        TextureAssetImage image = new TextureAssetImage(TextureAsset.get(buttonText, false));
+        TextureAssetImage image = new TextureAssetImage(TextureAsset.get(imageName, false));
         // The left padding centres the image: a window 600 wide and an image 400 wide give 100.
         infoWindow.add(image).padLeft((infoWindow.getWidth() - image.getWidth()) / 2.0f);
 
@@ -94,7 +94,7 @@ public class GenericPopupImage extends GenericPopupCommon {
      * The popup is queued only if the feature is on and checkAndDownloadAssets reports the
      * extraInfo2 folder, from extraInfo2/images.zip, as ready.
      */
-    public static void checkandActivate() {
+    public static void checkAndActivate() {
         if (!SaleSystem.FeatureClass.generic_popup_image.isFeatureOn()) return;
         FeaturesAndSale config = FeaturesAndSale.getFeaturesAndSale(SaleSystem.FeatureClass.generic_popup_image.name());
         boolean show = FeatureAssetsDownloader.checkAndDownloadAssets(config.extraInfo2 + "/", "", config.extraInfo2 + "/images.zip");
@@ -109,8 +109,8 @@ public class GenericPopupImage extends GenericPopupCommon {
      * "Play; " gives "Play" and no url.
      */
     public static String getButtonText(PopupDefinition popDef) {
-        String[] announcerImageArrayVar = popDef.announcerImage.split(";");
-        String message = announcerImageArrayVar.length > 0 && !announcerImageArrayVar[0].trim().isEmpty() ? announcerImageArrayVar[0] : null;
+        String[] announcerImageParts = popDef.announcerImage.split(";");
+        String message = announcerImageParts.length > 0 && !announcerImageParts[0].trim().isEmpty() ? announcerImageParts[0] : null;
         return message;
     }
 
@@ -118,8 +118,8 @@ public class GenericPopupImage extends GenericPopupCommon {
      * Returns the second part of announcerImage, or null when it is missing or blank.
      */
     public static String getButtonUrl(PopupDefinition popDef) {
-        String[] announcerImageArrayVar = popDef.announcerImage.split(";");
-        String url = announcerImageArrayVar.length > 1 && !announcerImageArrayVar[1].trim().isEmpty() ? announcerImageArrayVar[1] : null;
+        String[] announcerImageParts = popDef.announcerImage.split(";");
+        String url = announcerImageParts.length > 1 && !announcerImageParts[1].trim().isEmpty() ? announcerImageParts[1] : null;
         return url;
     }
 }

@@ -22,7 +22,7 @@ public class GenericPopupImage2 extends GenericPopupImage {
         featureClass = SaleSystem.FeatureClass.generic_popup_image2;
     }
 
-    public static void checkandActivate() {
+    public static void checkAndActivate() {
         if (!SaleSystem.FeatureClass.generic_popup_image2.isFeatureOn()) return;
         FeaturesAndSale config = FeaturesAndSale.getFeaturesAndSale(SaleSystem.FeatureClass.generic_popup_image2.name());
         boolean show = FeatureAssetsDownloader.checkAndDownloadAssets(config.extraInfo2 + "/", "", config.extraInfo2 + "/images.zip");

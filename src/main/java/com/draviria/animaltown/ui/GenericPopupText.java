@@ -112,11 +112,11 @@ public class GenericPopupText extends GenericPopupCommon {
             extraParams.put("mode", "free");
             extraParams.put("activity_type", "collect");
 
-            Map<DbResource.Resource, Integer> resourcesRemovalMap;
-            resourcesRemovalMap = User.getNewResourceDifferenceMap();
-            resourcesRemovalMap.put(resource, quantity);
-            User.updateResourceCount(resourcesRemovalMap);
-            User.addResourceCountFromMinigame(resourcesRemovalMap, extraParams);
+            Map<DbResource.Resource, Integer> rewardMap;
+            rewardMap = User.getNewResourceDifferenceMap();
+            rewardMap.put(resource, quantity);
+            User.updateResourceCount(rewardMap);
+            User.addResourceCountFromMinigame(rewardMap, extraParams);
         }
     }
 
@@ -124,7 +124,7 @@ public class GenericPopupText extends GenericPopupCommon {
      * There is no asset download step, unlike the other generic popups; only the feature switch
      * gates it.
      */
-    public static void checkandActivate() {
+    public static void checkAndActivate() {
         if (!SaleSystem.FeatureClass.generic_popup_text.isFeatureOn()) return;
         PopupAgg.addToPopupAgg(new GenericPopupCommon.GenericPopupCommonControl<>(GenericPopupText.class));
     }

@@ -87,10 +87,10 @@ public class TStoreIAPClientActivity extends IAPActivity {
 	        com.draviria.Log.Log.d("IAP_V3 - TStore", "\n\n----- onWholeQuery!!!" + strOut);
 		}
 
-		public void onItemUseQuery(ItemUse itemAuth) {
+		public void onItemUseQuery(ItemUse itemUse) {
 			String strOut = "";
 	        
-            strOut += itemAuth.pId + " : " + itemAuth.pName + " : " + itemAuth.pCount;
+            strOut += itemUse.pId + " : " + itemUse.pName + " : " + itemUse.pCount;
 	        com.draviria.Log.Log.d("IAP_V3 - TStore", "\n\n----- onItemUseQuery!!! " + strOut);
 		}
 

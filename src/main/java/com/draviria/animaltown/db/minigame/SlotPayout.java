@@ -52,7 +52,7 @@ public class SlotPayout extends VerifiableDaoEnabled<SlotPayout, Integer>{
 	 * Returns the enum constant named by the upper-cased reward, or null when reward is not a
 	 * resource.
 	 */
-	public DbResource.Resource getResoure() {
+	public DbResource.Resource getResource() {
 		if (isResource())
 			return DbResource.Resource.valueOf(StringUtils.toUpperCase(reward));
 		return null;
@@ -81,15 +81,15 @@ public class SlotPayout extends VerifiableDaoEnabled<SlotPayout, Integer>{
 		if (slotPayout.isResource()) {
 			// The event is logged even when no popup definition exists and no popup is shown.
 			User.logGenericEvent(gameName, slotPayout.reward, "resource", gameName, gameName, null, slotPayout.quantity, null);
-			PopupDefinition defination = AssetHelper.getInstance(PopupDefinition.class, resourceWidgetId.name());
-			if (defination != null) {
+			PopupDefinition definition = AssetHelper.getInstance(PopupDefinition.class, resourceWidgetId.name());
+			if (definition != null) {
 				GenericPopupBoth resourcePopup = new GenericPopupBoth(resourceWidgetId, source);
 				resourcePopup.miniGame = gameName;
 				resourcePopup.reward = new Reward();
 				resourcePopup.reward.itemId = slotPayout.reward;
 				resourcePopup.reward.quantity = slotPayout.quantity;
 				resourcePopup.miniGameId = slotMachineId;
-				resourcePopup.initData(defination);
+				resourcePopup.initData(definition);
 				PopupGroup.getInstance().addPopUp(resourcePopup);
 			}
 		} else if (slotPayout.isAsset()) {

@@ -37,8 +37,8 @@ public class LostCargoRewardPopUp extends PopUp {
 	private int xpos;
 	private int ypos;
 	
-	public LostCargoRewardPopUp(IGameItem item, int qty, WidgetId title, int x, int y) {
-		super(UiAsset.BACKGROUND_LARGE, title);
+	public LostCargoRewardPopUp(IGameItem item, int qty, WidgetId widgetId, int x, int y) {
+		super(UiAsset.BACKGROUND_LARGE, widgetId);
 		xpos = x;
 		ypos = y;
 		rewardItem = item;
@@ -46,7 +46,7 @@ public class LostCargoRewardPopUp extends PopUp {
 	    // Order matters: initializeLayout creates content, and initializeContent reads content's
 	    // width and height to place the reward label.
 	    initializeLayout();
-	    setText();
+	    addSearchButton();
 	    initializeContent();
 	}
 
@@ -93,8 +93,8 @@ public class LostCargoRewardPopUp extends PopUp {
 			  }
 			}
 			if(cargoChest != null){
-				TileActor userAsset = TileActor.getTileActorAt(cargoChest.x, cargoChest.y);
-				KiwiGame.gameStage.panToTileActor(userAsset,0,RelativePosition.CENTER);
+				TileActor tileActor = TileActor.getTileActorAt(cargoChest.x, cargoChest.y);
+				KiwiGame.gameStage.panToTileActor(tileActor,0,RelativePosition.CENTER);
 			}
 			} 
 			break;
@@ -126,7 +126,6 @@ public class LostCargoRewardPopUp extends PopUp {
 	    // Items that are neither RESOURCE nor COLLECTABLE leave the glow container without an
 	    // image.
 	    if(rewardItem.getGameItemType().equals(GameItemType.RESOURCE)){
-	    	rewardItem.getId();
 	    	// Asset names are built from the item id. Example: id 7 gives "3-7", with "1-7" as the
 	    	// other name.
 	    	UiAsset seedAsset = new UiAsset(PackedAsset.get("resource", "3-" + rewardItem.getId(), "1-"+rewardItem.getId()));
@@ -139,7 +138,7 @@ public class LostCargoRewardPopUp extends PopUp {
 	    content.add(seedContainer).center().expand();
 	}
 
-	private void setText() {
+	private void addSearchButton() {
 		
 		addTextButton(UiAsset.BUTTON_MEDIUM_LARGE,
 		      WidgetId.PLANT_BUTTON, UiText.SEARCH_MORE.getText(),

@@ -91,7 +91,7 @@ public class MultiBundleSalePopup extends PopUp implements TimerListener{
 	}
 
 	@Override
-	public Map<String, String> getExtraParams(boolean isOpenTransaction) {
+	public Map<String, String> getExtraParams(boolean reshow) {
 		Map<String, String> map = new HashMap<String, String>();
 		// An explicit balloon source wins. Otherwise the popup reports whether it was opened from
 		// the HUD or shown automatically.
@@ -297,7 +297,7 @@ public class MultiBundleSalePopup extends PopUp implements TimerListener{
 	        }
 	        contentContainer.add(itemContainer).expandX().padTop(AssetConfig.scale(60));
 	        
-	        intializeCostDescription(contentContainer, plan);
+	        initializeCostDescription(contentContainer, plan);
 	               
 	        row();
 
@@ -320,7 +320,7 @@ public class MultiBundleSalePopup extends PopUp implements TimerListener{
 	        }
 	    }
 
-		private void intializeCostDescription(Container container, Plan plan) {
+		private void initializeCostDescription(Container container, Plan plan) {
 			Container costContainer = new Container();
 			container.add(costContainer).expand().bottom().padTop(0);
 			
@@ -370,7 +370,7 @@ public class MultiBundleSalePopup extends PopUp implements TimerListener{
 		return originalFeature.startTime + originalFeature.endTime;
 	}
 	
-	public static boolean checkandActivate(String name, long endTime, FeaturesAndSale featureAndSale) {
+	public static boolean checkAndActivate(String name, long endTime, FeaturesAndSale featureAndSale) {
 		
 		// Users who have not bought in this sale instance get a shortened end time
 		long delta = userHasPurchased(featureAndSale) ? 0 : GameParameter.multiBundleDelta;
@@ -507,10 +507,10 @@ public class MultiBundleSalePopup extends PopUp implements TimerListener{
 			CustomRunnable.setRunnable(new CustomRunnable(inputList) {
 				@Override
 				public void run() {
-					String reward = (String) intputObjList.get(0);
-					FeaturesAndSale featureAndSale = (FeaturesAndSale) intputObjList.get(1);
-					Plan plan = (Plan) intputObjList.get(2);
-					// The reward string must be a numeric slot payout id.
+					String reward = (String) inputObjList.get(0);
+					FeaturesAndSale featureAndSale = (FeaturesAndSale) inputObjList.get(1);
+					Plan plan = (Plan) inputObjList.get(2);
+					// The reward string must be a numeric slot machine id.
 					SlotPayout slotPayout = SlotProbabilityModel.getReward(Integer.parseInt(reward));
 					if(slotPayout.isResource()) {
 						User.logGenericEvent("bundle_reward", slotPayout.reward, "resource", featureAndSale.featureName, plan.name, null, slotPayout.quantity, null);
@@ -518,14 +518,14 @@ public class MultiBundleSalePopup extends PopUp implements TimerListener{
  						// The resource reward popup is shown only if its definition exists. The
  						// event is logged either way.
  						if(popupDef != null) {
-							GenericPopupBoth miniGamePopup = new GenericPopupBoth(WidgetId.MULTI_BUNLDE_RESOURCE_REWARD);
-							miniGamePopup.miniGame = featureAndSale.featureName;
-							miniGamePopup.reward = new Reward();
-							miniGamePopup.reward.itemId = slotPayout.reward;
-							miniGamePopup.reward.quantity = slotPayout.quantity;
-							miniGamePopup.miniGameId = plan.name;
-							miniGamePopup.initData(popupDef);
-							PopupGroup.getInstance().addPopUp(miniGamePopup);
+							GenericPopupBoth rewardPopup = new GenericPopupBoth(WidgetId.MULTI_BUNLDE_RESOURCE_REWARD);
+							rewardPopup.miniGame = featureAndSale.featureName;
+							rewardPopup.reward = new Reward();
+							rewardPopup.reward.itemId = slotPayout.reward;
+							rewardPopup.reward.quantity = slotPayout.quantity;
+							rewardPopup.miniGameId = plan.name;
+							rewardPopup.initData(popupDef);
+							PopupGroup.getInstance().addPopUp(rewardPopup);
 						}
 					} else if(slotPayout.isAsset()) {
 						// For asset payouts, quantity holds the slot asset id, so the event logs a

@@ -23,10 +23,10 @@ public class BaseXpromoPopUp extends PopUp {
     public BaseXpromoPopUp(CrossPromoGame _game, String title, WidgetId id) {
         super(UiAsset.BACKGROUND_LARGE, id);
         game = _game;
-        this.initializeBackGround(title);
+        this.initializeBackground(title);
     }
 
-    protected void initializeBackGround(String title) {
+    protected void initializeBackground(String title) {
         this.initTitleAndCloseButton(title, (int) (this.getHeight() - AssetConfig.scale(67)), (int) (this.getWidth()), UiAsset.CLOSE_BUTTON, LabelStyleName.BOLD_32_CUSTOM_BROWN, false);
         content = new VerticalContainer(UiAsset.BACKGROUND_WINDOW_BROWN);
         content.setX(this.getWidth() - content.getWidth() - AssetConfig.scale(35));

@@ -88,23 +88,23 @@ public class LaunchXpromoPopUp extends BaseXpromoPopUp {
 
     @Override
     public void click(IWidgetId widgetId) {
-        int payer_flag;
+        int payerFlag;
         // A missing flag counts as 0. A stored value that is not a number makes parseInt throw
         // NumberFormatException.
         if (User.getPreference("kiwi_payer_flag_007") == null) {
-            payer_flag = 0;
+            payerFlag = 0;
         } else
-            payer_flag = Integer.parseInt(User.getPreference("kiwi_payer_flag_007"));
+            payerFlag = Integer.parseInt(User.getPreference("kiwi_payer_flag_007"));
 
         switch ((WidgetId) widgetId) {
             case CLOSE_BUTTON:
                 // Both buttons send the same details and differ only in the boolean passed before
                 // the QA flag: false here, true on install.
-                XpromoServerApi.xpromoAfterPopupShown(Config.GAME_ID, game, User.getUserId(), User.getUserPreferences().getPrimaryEmail(), User.getUserPreferences().getDeviceId(), User.getLevel(DbResource.Resource.XP), payer_flag, "en", false, ServerConfig.isQA());
+                XpromoServerApi.xpromoAfterPopupShown(Config.GAME_ID, game, User.getUserId(), User.getUserPreferences().getPrimaryEmail(), User.getUserPreferences().getDeviceId(), User.getLevel(DbResource.Resource.XP), payerFlag, "en", false, ServerConfig.isQA());
                 this.stash(true);
                 break;
             case XPROMO_INSTALL_BUTTON:
-                XpromoServerApi.xpromoAfterPopupShown(Config.GAME_ID, game, User.getUserId(), User.getUserPreferences().getPrimaryEmail(), User.getUserPreferences().getDeviceId(), User.getLevel(DbResource.Resource.XP), payer_flag, "en", true, ServerConfig.isQA());
+                XpromoServerApi.xpromoAfterPopupShown(Config.GAME_ID, game, User.getUserId(), User.getUserPreferences().getPrimaryEmail(), User.getUserPreferences().getDeviceId(), User.getLevel(DbResource.Resource.XP), payerFlag, "en", true, ServerConfig.isQA());
                 this.stash(false);
                 launchXpromoGame();
                 break;

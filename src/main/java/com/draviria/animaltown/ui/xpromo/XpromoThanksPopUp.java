@@ -51,13 +51,13 @@ public class XpromoThanksPopUp extends BaseXpromoPopUp {
         String receiveText = (game.encodedRewards == null || "".equals(game.encodedRewards.trim())) ? IntlTranslation
                 .getTranslation(UiText.THANK_YOU.getText()) : IntlTranslation.getTranslation(UiText.YOU_RECEIVED
                 .getText());
-        String s = "";
+        String actionText = "";
         // A null action counts as an install, as does any action containing "install" in any
         // letter case. Every other action reads as playing.
         if (game.action == null || game.action.trim().toLowerCase().contains("install")) {
-            s = IntlTranslation.getTranslation(UiText.INSTALLING.getText());
+            actionText = IntlTranslation.getTranslation(UiText.INSTALLING.getText());
         } else {
-            s = IntlTranslation.getTranslation(UiText.PLAYING.getText());
+            actionText = IntlTranslation.getTranslation(UiText.PLAYING.getText());
         }
 
         {
@@ -86,18 +86,18 @@ public class XpromoThanksPopUp extends BaseXpromoPopUp {
             }
 
             {
-                s = "";
+                actionText = "";
                 if (game.action == null || game.action.trim().toLowerCase().contains("install")) {
-                    s = IntlTranslation.getTranslation(UiText.INSTALLING.getText());
+                    actionText = IntlTranslation.getTranslation(UiText.INSTALLING.getText());
                 } else {
-                    s = IntlTranslation.getTranslation(UiText.PLAYING.getText());
+                    actionText = IntlTranslation.getTranslation(UiText.PLAYING.getText());
                 }
 
                 // Reads "for", then the translated verb, then the game name on its own line.
-                IntlLabel misc1 = new IntlLabel("for " + s + "\n" + game.gameName,
+                IntlLabel actionLabel = new IntlLabel("for " + actionText + "\n" + game.gameName,
                         KiwiGame.getSkin().getStyle(LabelStyleName.BOLD_32_WHITE), true);
-                misc1.setAlignment(Align.center, Align.center);
-                content.add(misc1);
+                actionLabel.setAlignment(Align.center, Align.center);
+                content.add(actionLabel);
             }
 
             Cell<TransformableButton> button = content.addTextButton(UiAsset.BUTTON_MID, WidgetId.XPROMO_OKAY_BUTTON,
