@@ -1,6 +1,5 @@
 package com.draviria.animaltown.common;
 
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -279,8 +278,7 @@ public class AndroidUserPreference implements UserPreference{
 	public String getFBAttributionId(){
 		String attributionId = null;
 		try{
-			ContentResolver contentResolver = context.getContentResolver();
-			attributionId = FacebookUtility.getAttributionId(contentResolver);
+			attributionId = FacebookUtility.getAttributionId(context.getContentResolver());
 		}catch (Exception e){
 			e.printStackTrace();
 		}
@@ -390,7 +388,7 @@ public class AndroidUserPreference implements UserPreference{
 			// Reset before the thread starts, so getADID waits for this lookup rather than a
 			// finished earlier one.
 			isAdIdInitialised = false;
-			Thread t = new Thread(new Runnable() {
+			new Thread(new Runnable() {
 				@Override
 				public void run() {
 					AndroidUserPreference.setADID(Utilities.getGoogleAdId(context));
@@ -401,8 +399,7 @@ public class AndroidUserPreference implements UserPreference{
 					isAdIdInitialised = true;
 					isAdIdInitialisationStarted = false;
 				}
-			});
-			t.start();
+			}).start();
 		}
 
 	}

@@ -92,8 +92,7 @@ public enum GameLocation {
 	}
 
 	public String getPackFileName() {
-		String lc = Utility.toLowerCase(GameLocation.this.name());
-		return LOCATION_COMMON_PREFIX + lc;
+		return LOCATION_COMMON_PREFIX + Utility.toLowerCase(name());
 	}
 	
 	/**
@@ -218,13 +217,12 @@ public enum GameLocation {
 	 * unprefixed quest, and it is also the result when nothing matches.
 	 */
 	public static GameLocation getSupportedGameLocation(Quest quest) {
-		GameLocation gameLocation = DEFAULT;
 		for(GameLocation location:values()) {
 			if(location.isSupported(quest)) {
 				return location;
 			}
 		}
-		return gameLocation;
+		return DEFAULT;
 	}
 	
 	/**
@@ -239,13 +237,12 @@ public enum GameLocation {
 	}
 	
 	public static GameLocation getSupportedGameLocation(String assetId, ActivityTaskType activityTaskType) {
-		GameLocation gameLocation = DEFAULT;
 		for(GameLocation location:values()) {
 			if(location.isSupported(assetId)) {
 				return location;
 			}
 		}
-		return gameLocation;
+		return DEFAULT;
 	}
 
 	public boolean isSupported(Helper helper){

@@ -215,8 +215,7 @@ public class GenericPopupBoth extends GenericPopupCommon {
                     extraParams.put("mode", "free");
                     extraParams.put("activity_type", "collect");
 
-                    Map<DbResource.Resource, Integer> rewardMap;
-                    rewardMap = User.getNewResourceDifferenceMap();
+                    Map<DbResource.Resource, Integer> rewardMap = User.getNewResourceDifferenceMap();
 
                     // Because of Map.put, a resource listed twice in a plan keeps only the last
                     // quantity.

@@ -110,8 +110,7 @@ public class GenericPopupImage extends GenericPopupCommon {
      */
     public static String getButtonText(PopupDefinition popDef) {
         String[] announcerImageParts = popDef.announcerImage.split(";");
-        String message = announcerImageParts.length > 0 && !announcerImageParts[0].trim().isEmpty() ? announcerImageParts[0] : null;
-        return message;
+        return announcerImageParts.length > 0 && !announcerImageParts[0].trim().isEmpty() ? announcerImageParts[0] : null;
     }
 
     /**
@@ -119,7 +118,6 @@ public class GenericPopupImage extends GenericPopupCommon {
      */
     public static String getButtonUrl(PopupDefinition popDef) {
         String[] announcerImageParts = popDef.announcerImage.split(";");
-        String url = announcerImageParts.length > 1 && !announcerImageParts[1].trim().isEmpty() ? announcerImageParts[1] : null;
-        return url;
+        return announcerImageParts.length > 1 && !announcerImageParts[1].trim().isEmpty() ? announcerImageParts[1] : null;
     }
 }

@@ -107,13 +107,11 @@ public class GenericPopupText extends GenericPopupCommon {
     public void reward() {
         if (resource != null) {
             Map<String, String> extraParams = new HashMap<>();
-            String category = "onesignal";
-            extraParams.put("category", category);
+            extraParams.put("category", "onesignal");
             extraParams.put("mode", "free");
             extraParams.put("activity_type", "collect");
 
-            Map<DbResource.Resource, Integer> rewardMap;
-            rewardMap = User.getNewResourceDifferenceMap();
+            Map<DbResource.Resource, Integer> rewardMap = User.getNewResourceDifferenceMap();
             rewardMap.put(resource, quantity);
             User.updateResourceCount(rewardMap);
             User.addResourceCountFromMinigame(rewardMap, extraParams);

@@ -104,8 +104,7 @@ public enum AmazonSku {
 		 * id, so callers must handle null.
 		 */
 		public static AmazonSku getAmazonSku(String sku) {
-			AmazonSku[] amazonSkuList = AmazonSku.values();
-			for (AmazonSku amazonSkuEnum : amazonSkuList) {
+			for (AmazonSku amazonSkuEnum : AmazonSku.values()) {
 				if(amazonSkuEnum.getSkuString().equals(sku))
 					return amazonSkuEnum;
 			}

@@ -417,14 +417,12 @@ public class MultiBundleSalePopup extends PopUp implements TimerListener{
 			// Skips scheduling when this popup is already open or queued, so repeated activation
 			// does not stack copies.
 			if(PopupGroup.getInstance().findPopUp(WidgetId.MULTI_BUNDLE_SALE_POPUP) == null && PopupGroup.getInstance().findScheduledPopup(WidgetId.MULTI_BUNDLE_SALE_POPUP) == null) {
-				final long endEpochTime = eTime;
-				final long startEpochTime = sTime;
 				// The popup is built only when shown, so planList() reads whichever feature is
 				// current at that moment.
 				ScheduledPopup scPopup = new ScheduledPopup() {
 					@Override
 					public void showPopup() {
-						MultiBundleSalePopup msPopup = new MultiBundleSalePopup(planList(), startEpochTime, endEpochTime, "auto");
+						MultiBundleSalePopup msPopup = new MultiBundleSalePopup(planList(), sTime, eTime, "auto");
 						PopupGroup.getInstance().addPopUp(msPopup);
 					}
 				};

@@ -42,8 +42,7 @@ public class LaunchXpromoPopUp extends BaseXpromoPopUp {
     @Override
     protected void initializeContent() {
         System.out.println("From launch promo popup:: initialize content called ");
-        String desc = game.offerText;
-        IntlLabel descLabel = new IntlLabel(desc, KiwiGame.getSkin().getStyle(LabelStyleName.BOLD_24_WHITE), true);
+        IntlLabel descLabel = new IntlLabel(game.offerText, KiwiGame.getSkin().getStyle(LabelStyleName.BOLD_24_WHITE), true);
         descLabel.setAlignment(Align.center, Align.center);
         content.add(descLabel).top().expandX().padTop(AssetConfig.scale(5));
 

@@ -43,9 +43,7 @@ public class JSONMapAsset extends TextureAsset {
 
     @Override
     protected void setTextureRegions() {
-        // This local shadows the field; the next line stores the same object into it.
-        JSONMapAssetData assetData = assetManager.get(fileName, JSONMapAssetData.class);
-        this.assetData = assetData;
+        this.assetData = assetManager.get(fileName, JSONMapAssetData.class);
     }
 
     @Override

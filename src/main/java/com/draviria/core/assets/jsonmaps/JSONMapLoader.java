@@ -19,7 +19,6 @@ import com.draviria.core.assets.GameAssetManager;
 import com.draviria.core.assets.SkeletalAsset;
 import com.draviria.core.assets.skeleton.SkeletonData;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -70,11 +69,9 @@ public class JSONMapLoader extends AsynchronousAssetLoader<JSONMapAssetData, JSO
         jsonMapData = null;
         addedDeps.clear();
 
-        GameAssetManager.GameFileHandleResolver assetResolver = GameAssetManager.assetResolver;
         FileHandle fileHandle = resolve(fileName);
         try {
-            InputStream is = fileHandle.read();
-            String jsonString = Utility.readTextFile(is);
+            String jsonString = Utility.readTextFile(fileHandle.read());
             //Append the json text with the object type to support json parsing to java objects.
             String jsonText = "{" + "\"@type\":\"" + JSONMapAssetData.class.getName() + "\", " + jsonString.substring(1);
             jsonMapData = (JSONMapAssetData) JsonReader.toJava(jsonText,false) ;
