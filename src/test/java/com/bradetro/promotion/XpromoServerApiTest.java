@@ -21,13 +21,13 @@ public class XpromoServerApiTest {
 	public void impressionReachesBackendAndIsCounted() throws Exception {
 		StandInRequests.server();
 		AndroidUserPreference prefs = AndroidUserPreference.getInstance(true, RuntimeEnvironment.getApplication());
-		CrossPromoGame game = new CrossPromoGame();
-		game.id = "12";
-		game.dealId = "deal-77";
-		game.packageName = "com.example.promoted";
+		CrossPromoGame promoted = new CrossPromoGame();
+		promoted.id = "12";
+		promoted.dealId = "deal-77";
+		promoted.packageName = "com.example.promoted";
 
-		XpromoServerApi.xpromoAfterPopupShown("53", game, "u1", "a@b.c", "dev", 4L, 0, null, true, false);
-		XpromoServerApi.xpromoAfterPopupShown("53", game, "u1", "a@b.c", "dev", 4L, 0, null, false, false);
+		XpromoServerApi.xpromoAfterPopupShown("53", promoted, "u1", "a@b.c", "dev", 4L, 0, null, true, false);
+		XpromoServerApi.xpromoAfterPopupShown("53", promoted, "u1", "a@b.c", "dev", 4L, 0, null, false, false);
 
 		assertNotNull(StandInRequests.await("trigger_xpromo_impression", "deal_id=deal-77", "user_response=ok"));
 		assertNotNull(StandInRequests.await("trigger_xpromo_impression", "deal_id=deal-77", "user_response=cancel"));

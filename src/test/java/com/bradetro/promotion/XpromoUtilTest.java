@@ -30,9 +30,8 @@ public class XpromoUtilTest {
 				+ "\",\"complete_action\":\"install\",\"cross_promo_game_id\":\"7\"}";
 	}
 
-	private static SharedPreferences prefs(String json, boolean withUser) {
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-		SharedPreferences.Editor editor = prefs.edit().clear().putString(XpromoUtil.getXpromoPrefsKey(), json);
+	private static void storePromotionData(String json, boolean withUser) {
+		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().putString(XpromoUtil.getXpromoPrefsKey(), json);
 		if (withUser) {
 			editor.putString(XpromoUtil.getXpromoUserIdKey(), "u42")
 					.putString(XpromoUtil.getXpromoEmailIdKey(), "kiwi@example.com")
@@ -40,7 +39,6 @@ public class XpromoUtilTest {
 					.putString(XpromoUtil.getXpromoSourceGameIdKey(), "53");
 		}
 		editor.commit();
-		return prefs;
 	}
 
 	@Test
@@ -48,12 +46,12 @@ public class XpromoUtilTest {
 		Application app = RuntimeEnvironment.getApplication();
 		String base = StandInRequests.server().getBaseUrl();
 
-		prefs("{\"inxp_game_details\":[" + details("d-nouser", "com.example.nouser") + ","
+		storePromotionData("{\"inxp_game_details\":[" + details("d-nouser", "com.example.nouser") + ","
 				+ details("d-nouser2", "com.example.nouser") + "]}", false);
 		XpromoUtil.handleThirdPartyAppInstall(app, "com.example.nouser", base, base);
-		prefs("{\"inxp_game_details\":[{\"id\":", true);
+		storePromotionData("{\"inxp_game_details\":[{\"id\":", true);
 		XpromoUtil.handleThirdPartyAppInstall(app, "com.example.broken", base, base);
-		prefs(deal("d-1", "com.example.target"), true);
+		storePromotionData(deal("d-1", "com.example.target"), true);
 		XpromoUtil.handleThirdPartyAppInstall(app, "com.example.target", base, base);
 
 		String request = StandInRequests.await("give_incentive_to_source", "deal_id=d-1");
@@ -75,7 +73,7 @@ public class XpromoUtilTest {
 		AndroidUserPreference userPrefs = AndroidUserPreference.getInstance(true, app);
 		GameServerStandIn server = StandInRequests.server();
 
-		prefs(deal("d-credit", "com.example.credit"), true);
+		storePromotionData(deal("d-credit", "com.example.credit"), true);
 		XpromoUtil.handleThirdPartyAppInstall(app, "com.example.credit", server.getBaseUrl(), server.getBaseUrl());
 		assertNotNull(StandInRequests.await("give_incentive_to_source", "deal_id=d-credit"));
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
@@ -37,7 +38,7 @@ public class AndroidGameTest {
 			assertNotNull(User.getUserPreferences().getString("kiwi_user_id"));
 			assertTrue(game.activity().getDatabasePath("game.db").exists());
 			assertNotNull(KiwiGame.getSkin());
-			assertTrue(PopupGroup.getInstance().getStage() == KiwiGame.uiStage);
+			assertSame(KiwiGame.uiStage, PopupGroup.getInstance().getStage());
 			long frame = Gdx.graphics.getFrameId();
 			game.waitFor(() -> Gdx.graphics.getFrameId() > frame + 5);
 		} finally {

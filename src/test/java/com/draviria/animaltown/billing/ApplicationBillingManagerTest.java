@@ -1,6 +1,5 @@
 package com.draviria.animaltown.billing;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -36,8 +35,7 @@ public class ApplicationBillingManagerTest {
 
 	@Test
 	public void purchaseWithoutTheStoreToastsAndFails() {
-		ApplicationBillingManager manager = ApplicationBillingManager.getInstance();
-		manager.onActivityDestroy();
+		ApplicationBillingManager.getInstance().onActivityDestroy();
 		ApplicationBillingManager withoutStore = ApplicationBillingManager.getInstance();
 		assertFalse(withoutStore.requestPurchase(null, "bundlesale,,,"));
 		ShadowLooper.idleMainLooper();
@@ -54,6 +52,6 @@ public class ApplicationBillingManagerTest {
 		assertNotNull(StandInRequests.await("actions/purchase_plan_failure", "reason=unknown_sku"));
 		String unpaid = StandInRequests.await("actions/purchase_plan_failure", "plan_id=plan_c", "reason=not_paid");
 		assertNotNull(unpaid);
-		assertEquals(true, unpaid.contains("api_tag=v3"));
+		assertTrue(unpaid.contains("api_tag=v3"));
 	}
 }

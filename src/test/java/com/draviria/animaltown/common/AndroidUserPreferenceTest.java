@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,8 +20,7 @@ import org.robolectric.shadows.ShadowBuild;
 public class AndroidUserPreferenceTest {
 
 	private AndroidUserPreference newPreference() {
-		Context context = RuntimeEnvironment.getApplication();
-		return AndroidUserPreference.getInstance(true, context);
+		return AndroidUserPreference.getInstance(true, RuntimeEnvironment.getApplication());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.math.Vector3;
 import com.draviria.animaltown.KiwiGame;
 import com.draviria.animaltown.UserAssetRenderer;
+import com.draviria.animaltown.actors.TileActor;
 import com.draviria.animaltown.db.DbResource;
 import com.draviria.animaltown.ui.common.WidgetId;
 import com.draviria.animaltown.user.UserAsset;
@@ -60,8 +61,8 @@ public class LostCargoRewardPopUpTest {
 		game.tap(popUp.findActor(WidgetId.PLANT_BUTTON.getName()));
 		assertNull(popUp.getParent());
 		Vector3 camera = KiwiGame.gameStage.getCamera().position;
-		assertEquals(6 * 64 + 32, camera.x, 0.01);
-		assertEquals(7 * 64 + 32, camera.y, 0.01);
+		assertEquals(6 * TileActor.TILE_SIZE + TileActor.TILE_SIZE / 2, camera.x, 0.01);
+		assertEquals(7 * TileActor.TILE_SIZE + TileActor.TILE_SIZE / 2, camera.y, 0.01);
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import com.draviria.animaltown.KiwiGame;
 import com.draviria.animaltown.billing.PaidStoreClient;
@@ -95,7 +96,7 @@ public class MultiBundleSalePopupTest {
 		game.onGameThread(() -> null);
 		assertNull(PopupGroup.getInstance().findPopUp(WidgetId.MULTI_BUNDLE_SALE_POPUP));
 		assertTrue(PopupGroup.getInstance().getPopUps().isEmpty());
-		assertTrue(!KiwiGame.uiStage.hud.hasChildren());
+		assertFalse(KiwiGame.uiStage.hud.hasChildren());
 	}
 
 	private static void purchasedTwice(long end) {
@@ -163,7 +164,7 @@ public class MultiBundleSalePopupTest {
 		MultiBundleSalePopup.originalFeature.startTime = "1";
 		game.tap(KiwiGame.uiStage.hud.getChild(0));
 		PopUp fromHud = game.popUp(WidgetId.MULTI_BUNDLE_SALE_POPUP);
-		assertTrue(fromHud.getExtraParams(false).get("sub_type").equals("hud"));
+		assertEquals("hud", fromHud.getExtraParams(false).get("sub_type"));
 		game.tap(buyButton(fromHud, WidgetId.BUY_NOW2));
 		assertNotNull(game.popUp(WidgetId.MULTI_BUNLDE_ASSET_REWARD));
 		assertEquals("1", User.getPreference(MultiBundleSalePopup.MULTI_BUNDLE_COUNT));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import com.draviria.animaltown.ui.common.WidgetId;
 import com.draviria.core.ui.popup.PopupGroup;
@@ -55,9 +57,9 @@ public class XpromoThanksPopUpTest {
 		assertSame(popUp, PopupGroup.getInstance().findPopUp(WidgetId.XPROMO_THANKS_POPUP));
 		List<String> texts = game.texts(popUp);
 		assertEquals("THANKS!", texts.get(0));
-		assertEquals(true, texts.contains("You've received"));
-		assertEquals(true, texts.contains("5 Axes"));
-		assertEquals(true, texts.contains("for installing\nSky Farm"));
+		assertTrue(texts.contains("You've received"));
+		assertTrue(texts.contains("5 Axes"));
+		assertTrue(texts.contains("for installing\nSky Farm"));
 
 		game.tap(popUp.findActor(WidgetId.XPROMO_OKAY_BUTTON.getName()));
 		assertNull(PopupGroup.getInstance().findPopUp(WidgetId.XPROMO_THANKS_POPUP));
@@ -73,9 +75,9 @@ public class XpromoThanksPopUpTest {
 			return shown;
 		});
 		List<String> texts = game.texts(popUp);
-		assertEquals(true, texts.contains("Thank You"));
-		assertEquals(false, texts.contains("5 Axes"));
-		assertEquals(true, texts.contains("for playing\nSky Farm"));
+		assertTrue(texts.contains("Thank You"));
+		assertFalse(texts.contains("5 Axes"));
+		assertTrue(texts.contains("for playing\nSky Farm"));
 		assertNotNull(popUp.findActor(WidgetId.XPROMO_OKAY_BUTTON.getName()));
 
 		game.tap(popUp.findActor(WidgetId.CLOSE_BUTTON.getName()));
