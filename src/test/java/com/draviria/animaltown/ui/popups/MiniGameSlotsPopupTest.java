@@ -64,7 +64,7 @@ public class MiniGameSlotsPopupTest {
 	}
 
 	private void assertSpinPaid(SlotReel reel, Resource wagerResource, int wagerBalance, int wager) throws Exception {
-		game.waitFor(() -> !reel.isSpinning());
+		game.waitFor(() -> game.onGameThread(() -> !reel.isSpinning()));
 		Resource won = reel.reward.resource;
 		int quantity = reel.reward.quantity;
 		assertEquals(wagerBalance - wager + (won == wagerResource ? quantity : 0), User.getResourceCount(wagerResource));

@@ -186,7 +186,7 @@ public class MultiBundleSalePopupTest {
 			PopupGroup.getInstance().addPopUp(popUp);
 			return popUp;
 		});
-		game.waitFor(() -> ending.getParent() == null);
+		game.waitFor(() -> game.onGameThread(() -> ending.getParent() == null));
 		assertEquals(Plan.SaleStatus.EXPIRED, plans.get(0).getSaleStatus());
 		assertEquals(Plan.SaleStatus.EXPIRED, plans.get(1).getSaleStatus());
 	}
