@@ -254,9 +254,7 @@ public enum GameLocation {
 	 * name. For DEFAULT this is the bare name.
 	 */
 	public boolean equals(AssetCategory assetCategory, Config.AssetCategoryName assetCategoryName){
-		String categoryId = assetCategoryPrefix;
-		categoryId += assetCategoryName.name();
-		return assetCategory.id.equalsIgnoreCase(categoryId);
+		return assetCategory.id.equalsIgnoreCase(assetCategoryPrefix + assetCategoryName.name());
 	}
 	
 	/**
